@@ -1,0 +1,38 @@
+package com.valdadex.teacher.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valdadex.teacher.R;
+
+import java.util.List;
+
+/**
+ * Shows image paths exactly as given. Every cell registers its delete area as a child click.
+ */
+public class ImagesAdapter extends BaseQuickAdapter {
+
+    public ImagesAdapter( int layoutResId, List data) {
+        super( layoutResId, data);
+    }
+
+    protected void bindImage(BaseViewHolder holder, String path) {
+
+        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        e_2.b(mContext)
+                .a(path)//加载图片
+                .a(imageView);
+
+        // This adapter has no add slot, so the delete area's visibility is never changed here.
+        holder.addOnClickListener(R.id.rlayout_delete);
+    }
+
+    @Override
+    protected void convert( BaseViewHolder holder, Object item) {
+        String path = (String) item;
+        bindImage(holder, path);
+    }
+
+}

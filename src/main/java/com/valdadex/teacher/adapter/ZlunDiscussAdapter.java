@@ -1,0 +1,67 @@
+package com.valdadex.teacher.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.request.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.entity.ZlunDiscussList;
+import com.valdadex.teacher.glideimageview.GlideImageView;
+import com.valdadex.teacher.utils.DateUtils2;
+
+import java.util.List;
+
+/**
+ * Discussion replies with author, kindergarten, content, time, like count and state, and avatar.
+ * Like and comment taps go to the adapter's child-click listener.
+ */
+public class ZlunDiscussAdapter extends BaseQuickAdapter<ZlunDiscussList.DataBean> {
+    public ZlunDiscussAdapter(int layoutResId, List<ZlunDiscussList.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ZlunDiscussList.DataBean item) {
+        helper.setText(R.id.item_name, item.getUsername());
+        helper.setText(R.id.item_kinder, item.getGartenname());
+        // A reply to another reply is prefixed with that author: "回复@name : content".
+        if (item.getParent() == null) {
+            helper.setText(R.id.item_content, item.getContent());
+        } else {
+            helper.setText(R.id.item_content, "回复@" + item.getParent().getUsername() + " : " + item.getContent());
+        }
+        helper.setText(R.id.item_time, DateUtils2.formatTime(item.getAddtime()));
+        TextView tv_zan = helper.getView(R.id.tv_zan);
+        // A zero count leaves tv_zan's text unchanged. Otherwise 5 shows as "5赞同".
+        if (item.getLikenum() != 0) {
+            tv_zan.setText(String.valueOf(item.getLikenum()) + "赞同");
+        }
+
+        ImageView imageView = helper.getView(R.id.item_like);
+        // A positive likeid selects the liked icon. Zero or negative selects the plain one.
+        if (item.getLikeid() > 0) {
+            imageView.setImageResource(R.drawable.ic_icon_dianzan_copy);//已赞组
+        } else {
+            imageView.setImageResource(R.drawable.ic_icon_zan);
+        }
+
+        d options = new d();
+        options.a(R.drawable.ic_img_touxiang);
+        GlideImageView image_head = helper.getView(R.id.item_head);
+        // Avatar URL is the fixed host plus headpic. An empty headpic shows the default avatar
+        // without a request.
+        if (!TextUtils.isEmpty(item.getHeadpic())) {
+            e_2.b(mContext).a("http://avatars.example/" + item.getHeadpic()).a(options).a(image_head);
+        } else {
+            image_head.setImageResource(R.drawable.ic_img_touxiang);
+        }
+
+        helper.addOnClickListener(R.id.item_like);
+        helper.addOnClickListener(R.id.item_comment);
+    }
+
+}

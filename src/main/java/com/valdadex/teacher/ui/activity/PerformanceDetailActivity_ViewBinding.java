@@ -1,0 +1,39 @@
+package com.valdadex.teacher.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdadex.teacher.R;
+
+public class PerformanceDetailActivity_ViewBinding<T extends PerformanceDetailActivity> implements Unbinder {
+  protected T target;
+
+  public PerformanceDetailActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.totalPoint = Utils.findRequiredViewAsType(source, R.id.total_point, "field 'totalPoint'", TextView.class);
+    target.totalNoPoint = Utils.findRequiredViewAsType(source, R.id.total_no_point, "field 'totalNoPoint'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textView = null;
+    target.toolbar = null;
+    target.totalPoint = null;
+    target.totalNoPoint = null;
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

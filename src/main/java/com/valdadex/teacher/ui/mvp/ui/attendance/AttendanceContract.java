@@ -1,0 +1,44 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import com.valdadex.teacher.entity.TodayAttendance;
+import com.valdadex.teacher.entity.TodayAttendanceTeachers;
+import com.valdadex.teacher.ui.mvp.Callback;
+import com.valdadex.teacher.ui.mvp.View2;
+
+import java.util.List;
+
+/**
+ * Pairs the attendance view with its presenter; the presenter is also a Callback.
+ */
+public interface AttendanceContract {
+    interface AttendancePresenter extends Callback {
+    }
+
+    /**
+     * The view receives counts that are already tallied, plus the rows to list. totalCount is
+     * passed separately from the list.
+     */
+    interface AttendanceView extends View2<AttendancePresenter> {
+        /**
+         * 显示今日考勤
+         */
+        void showTodayAttendance(int normalCount, int comeLateCount, int leaveEarlyCount,
+                                 int absentCount, int sickLeaveCount, int unCheckCount,
+                                 int totalCount, String lastUpdateTime,
+                                 List<TodayAttendance.DataBean> dataBeanList);
+
+        /**
+         * Takes the same counts as showTodayAttendance, but lists TodayAttendanceTeachers rows.
+         */
+        void showTeacherAttendance(int normalCount, int comeLateCount, int leaveEarlyCount,
+                                   int absentCount, int sickLeaveCount, int unCheckCount,
+                                   int totalCount, String lastUpdateTime,
+                                   List<TodayAttendanceTeachers.DataBean> dataBeanList);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showMode(int mode);
+    }
+}

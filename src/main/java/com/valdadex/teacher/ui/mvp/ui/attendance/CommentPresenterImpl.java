@@ -1,0 +1,32 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+
+public class CommentPresenterImpl implements CommentContract.CommentPresenter {
+    private CommentContract.CommentView view;
+    private ApiService model;
+
+    public CommentPresenterImpl(CommentContract.CommentView view, ApiService model) {
+        this.view = view;
+        this.model = model;
+    }
+
+
+    @Override
+    public void onSuccess(Object object) {
+        model.cancelRequests(object);
+    }
+
+    /**
+     * The string returned for the id is passed to showFeedContent unparsed.
+     */
+    @Override
+    public void loadFeed(String id) {
+        model.checkVersion(id, new ApiService.ResultCallback<String>() {
+            @Override
+            public void onResult(String s) {
+                view.showFeedContent(s);
+            }
+        });
+    }
+}

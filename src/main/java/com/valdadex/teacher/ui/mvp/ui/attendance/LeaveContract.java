@@ -1,0 +1,32 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import com.valdadex.teacher.entity.SettingAtt;
+import com.valdadex.teacher.entity.TeachersLeaveList;
+import com.valdadex.teacher.ui.mvp.Callback;
+import com.valdadex.teacher.ui.mvp.View2;
+
+import java.util.List;
+
+/**
+ * Contract for the leave screen: leave settings, a leave list for a garden and class, and
+ * submitting leave with a callback when it succeeds.
+ */
+public interface LeaveContract {
+
+    interface LeavePresenter extends Callback {
+        void loadSettings();
+
+        void loadLeaveList(int gardenId,int class_id);
+
+        void submitLeave(int staff_id, int lt_id, String content_txt);
+    }
+
+    interface LeaveView extends View2<LeavePresenter> {
+        void showSettings(List<SettingAtt.DataBean> datas);
+
+        void showLeaveList(List<TeachersLeaveList.DataBean.ContentBean> datas, TeachersLeaveList bean);
+
+        void onLeaveSubmitted();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdadex.teacher.R;
+
+/**
+ * Binds the three fields by id. A missing id or a wrong view type throws during binding.
+ */
+public class SelectAttPersonActivity_ViewBinding<T extends SelectAttPersonActivity> implements Unbinder {
+  protected T target;
+
+  public SelectAttPersonActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+  }
+
+  /**
+   * Only clears the fields. A second call throws because target is already null.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textView = null;
+    target.toolbar = null;
+    target.recycleView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+
+import java.util.List;
+
+/**
+ * Hands a loaded worker list to the activity's setWorkerList. Instances come only from create,
+ * because the constructor is private.
+ */
+final class WorkerListCallback implements ApiService.ResultCallback<List> {
+
+    private final WorkerAttendanceActivity activity;
+
+    private WorkerListCallback(WorkerAttendanceActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiService.ResultCallback<List> create(WorkerAttendanceActivity activity) {
+        return new WorkerListCallback(activity);
+    }
+
+    @Override
+    public void onResult(List attUsers) {
+        activity.setWorkerList(attUsers);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valdadex.teacher.ui.mvp.ui.bbytask;
+
+import com.valdadex.teacher.ui.mvp.Callback;
+import com.valdadex.teacher.ui.mvp.ui.feed.FeedContract;
+
+/**
+ * Task screen contract that reuses the feed view and presenter, with Callback added to the
+ * presenter.
+ */
+public interface BbyTaskContract {
+
+    interface BbyTaskView extends FeedContract.FeedView {
+
+    }
+
+    interface BbyTaskPresenter extends Callback, FeedContract.FeedPresenter {
+
+    }
+}

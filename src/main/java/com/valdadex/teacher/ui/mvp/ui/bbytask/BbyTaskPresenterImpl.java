@@ -1,0 +1,33 @@
+package com.valdadex.teacher.ui.mvp.ui.bbytask;
+
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+
+public class BbyTaskPresenterImpl implements BbyTaskContract.BbyTaskPresenter {
+
+    private BbyTaskContract.BbyTaskView view;
+    private ApiService model;
+
+    public BbyTaskPresenterImpl(BbyTaskContract.BbyTaskView view, ApiService model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    /**
+     * On success, the model cancels every request that carries the given tag.
+     */
+    @Override
+    public void onSuccess(Object tag) {
+        model.cancelRequests(tag);
+    }
+
+    @Override
+    public void loadFeed(String authToken) {
+        //请求网络
+        model.checkVersion(authToken, new ApiService.ResultCallback<String>() {
+            @Override
+            public void onResult(String feed) {
+                view.showFeedContent(feed);
+            }
+        });
+    }
+}

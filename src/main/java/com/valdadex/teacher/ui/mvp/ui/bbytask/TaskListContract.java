@@ -1,0 +1,32 @@
+package com.valdadex.teacher.ui.mvp.ui.bbytask;
+
+import com.valdadex.teacher.entity.ClassList;
+import com.valdadex.teacher.entity.TaskList;
+import com.valdadex.teacher.ui.mvp.Callback;
+import com.valdadex.teacher.ui.mvp.View2;
+
+import java.util.List;
+
+public interface TaskListContract {
+
+    interface TaskListView extends View2<TaskListPresenter> {
+
+        void showClassList(List<ClassList.DataBean> list);
+
+        /**
+         * Receives one page of tasks together with the total count, which paging is measured
+         * against.
+         */
+        void showTaskList(List<TaskList.DataBean> list, int total);
+    }
+
+    interface TaskListPresenter extends Callback {
+
+        void loadTaskDetail(int classId, int isPublic, String masterAlias, String babyAlias);
+
+        /**
+         * curpage and pagesize select the page that is reported back through showTaskList.
+         */
+        void loadTaskList(int studentid, int curpage, int pagesize);
+    }
+}

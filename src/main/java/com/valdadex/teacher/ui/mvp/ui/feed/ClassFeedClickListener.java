@@ -1,0 +1,20 @@
+package com.valdadex.teacher.ui.mvp.ui.feed;
+
+import android.view.View;
+
+/**
+ * Relays every click to ClassFeedActivity.onViewClick.
+ */
+final class ClassFeedClickListener implements View.OnClickListener {
+  private final ClassFeedActivity activity;
+  private ClassFeedClickListener(ClassFeedActivity activity) {
+    this.activity = activity;
+  }
+  public static View.OnClickListener create(ClassFeedActivity activity) {
+    return new ClassFeedClickListener(activity);
+  }
+  @Override
+  public void onClick(View view) {
+    activity.onViewClick(view);
+  }
+}

@@ -1,0 +1,117 @@
+package com.valdadex.teacher.ui.mvp.ui.feed;
+
+import com.valdadex.teacher.entity.ClassFeed;
+import com.valdadex.teacher.entity.ClassList;
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+import com.valdadex.teacher.utils.JsonWrapper;
+
+/**
+ * A result code of 0 means success. On any other code, the server message goes to showMessage.
+ */
+public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresenter {
+    private ClassFeedContract.ClassFeedView view;
+    private ApiService model;
+
+    public ClassFeedPresenterImpl(ClassFeedContract.ClassFeedView view, ApiService model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    public void deleteFeed(int feedId){
+        model.cancelTask(feedId, new ApiService.ResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                int code = wrapper.getInt("result");
+                String message = wrapper.getString("message");
+                // On success the message still reaches the view, through showResultMessage with
+                // code 0.
+                if(code == 0)
+                    view.showResultMessage(0,message);
+                else
+                    view.showMessage(message);
+            }
+        });
+    }
+    public void likeFeed(int classId,int feedId){
+        model.listClassNotice(classId, feedId, new ApiService.ResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                int code = wrapper.getInt("result");
+                // A non-zero code gives no view call, so the user sees no message.
+                if (code == 0)
+                    view.showOperationSuccess(code);
+            }
+        });
+    }
+    public void loadClassList(int gartenId,int cId,int sId){
+        model.listClasses(gartenId, cId, sId, new ApiService.ResultCallback<ClassList>() {
+            @Override
+            public void onResult(ClassList list) {
+                // The data list is passed as is; it is not checked for null or empty.
+                if(list.getResult() == 0)
+                    view.showClassList(list.getData());
+                else
+                    view.showMessage(list.getMessage());
+            }
+        });
+    }
+    public void loadMoreFeeds(int cId,int pageIndex,int pageSize,String auth){
+        model.listClassFeeds(cId, pageIndex, pageSize, auth, new ApiService.ResultCallback<ClassFeed>() {
+            @Override
+            public void onResult(ClassFeed feed) {
+                // Same request as loadFeeds, but the page is appended.
+                if(feed.getResult() == 0)
+                    view.appendFeeds(feed.getData(),feed.getTotal());
+                else
+                    view.showMessage(feed.getMessage());
+            }
+        });
+    }
+    public void loadFeeds(int cId,int pageIndex,int pageSize,String auth){
+        model.listClassFeeds(cId, pageIndex, pageSize, auth, new ApiService.ResultCallback<ClassFeed>() {
+            @Override
+            public void onResult(ClassFeed feed) {
+                // Replaces the shown list, so use this for the first page or a refresh.
+                if(feed.getResult() == 0)
+                    view.showFeeds(feed.getData(),feed.getTotal());
+                else
+                    view.showMessage(feed.getMessage());
+            }
+        });
+    }
+    public void replyFeed(int discuId,String content,int classId,int replyId,String name){
+        model.submitTaskReply(discuId, content, classId, replyId, name, new ApiService.ResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                int code = wrapper.getInt("result");
+                // replyid is read only on success.
+                if(code == 0){
+                    int replyid = wrapper.getInt("replyid");
+                    view.showReplyId(code,replyid);
+                }else{
+                    view.showMessage(wrapper.getString("message"));
+                }
+            }
+        });
+    }
+    public void unlikeFeed(int taskId){
+        model.deleteDiscuss(taskId, new ApiService.ResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                int code = wrapper.getInt("result");
+                // A non-zero code gives no view call, as in likeFeed.
+                if(code == 0)
+                    view.showOperationCode(code);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.valdadex.teacher.ui.mvp.ui.feedmsgdetail;
+
+import com.valdadex.teacher.ui.mvp.BaseView;
+import com.valdadex.teacher.ui.mvp.Callback;
+
+/**
+ * Contract between the feed detail screen and its presenter.
+ */
+public interface FeedMsgDetailContract
+{
+    static interface View extends BaseView<com.valdadex.teacher.ui.mvp.ui.feedmsgdetail.FeedMsgDetailContract.Presenter>
+    {
+
+        /**
+         * Called by the presenter's markRead only when the server result is 0.
+         */
+        public abstract void showDeleteResult(int i);
+
+        /**
+         * Receives the result code and the server's "replyid" after a successful reply.
+         */
+        public abstract void showPraiseResult(int i, int j);
+
+        public abstract void showResult(int i, String s);
+
+        /**
+         * Called by praiseFeed only when the server result is 0.
+         */
+        public abstract void showStatusChanged(int i);
+    }
+
+
+    static interface Presenter
+        extends Callback
+    {
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.valdadex.teacher.ui.mvp.ui.feedmsgdetail;
+
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+import com.valdadex.teacher.utils.JsonWrapper;
+
+/**
+ * Each request sends its server reply to the view. A "result" of 0 means success.
+ */
+public class FeedMsgDetailPresenter
+    implements com.valdadex.teacher.ui.mvp.ui.feedmsgdetail.FeedMsgDetailContract.Presenter
+{
+    private FeedMsgDetailContract.View view;
+    private ApiService api;
+
+    public FeedMsgDetailPresenter(FeedMsgDetailContract.View view, ApiService apiService)
+    {
+        this.view = view;
+        this.api = apiService;
+    }
+
+    /**
+     * On success the view gets result 0 with the server message. Any other result shows only the
+     * message.
+     */
+    public void deleteFeed(int i)
+    {
+        api.cancelTask(i, new ApiService.ResultCallback() {
+
+            @Override
+            public void onResult(Object obj)
+            {
+                obj = JsonWrapper.wrap(obj);
+                int i = ((JsonWrapper) (obj)).getInt("result");
+                obj = ((JsonWrapper) (obj)).getString("message");
+                if(i == 0)
+                    view.showResult(0, ((String) (obj)));
+                else
+                    view.showMessage(((String) (obj)));
+            }
+
+        });
+    }
+
+    /**
+     * A non-zero result is dropped silently, so the view hears back only on success.
+     */
+    public void markRead(int i)
+    {
+        api.deleteDiscuss(i, new ApiService.ResultCallback() {
+
+            @Override
+            public void onResult(Object obj)
+            {
+                int i = JsonWrapper.wrap(obj).getInt("result");
+                if(i == 0)
+                    view.showDeleteResult(i);
+            }
+
+        });
+    }
+
+    @Override
+    public void onSuccess(Object obj)
+    {
+    }
+
+    /**
+     * Both ids go to the request unchanged. Failures are not reported to the view.
+     */
+    public void praiseFeed(int i, int j)
+    {
+        api.listClassNotice(i, j, new ApiService.ResultCallback() {
+
+            @Override
+            public void onResult(Object obj)
+            {
+                int i = JsonWrapper.wrap(obj).getInt("result");
+                if(i == 0)
+                    view.showStatusChanged(i);
+            }
+
+        });
+    }
+
+    /**
+     * On success the new reply's "replyid" is passed on. Otherwise the server message is shown.
+     */
+    public void replyFeed(int i, String s, int j, int k, String s1)
+    {
+        api.submitTaskReply(i, s, j, k, s1, new ApiService.ResultCallback() {
+
+            @Override
+            public void onResult(Object obj)
+            {
+                JsonWrapper jsonwrapper = JsonWrapper.wrap(obj);
+                int i = jsonwrapper.getInt("result");
+                if(i == 0)
+                    view.showPraiseResult(i, jsonwrapper.getInt("replyid"));
+                else
+                    view.showMessage(jsonwrapper.getString("message"));
+            }
+
+        });
+    }
+
+}
