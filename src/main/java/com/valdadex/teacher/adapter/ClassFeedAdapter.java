@@ -21,7 +21,7 @@ import com.valdadex.teacher.entity.ClassFeed;
 import com.valdadex.teacher.entity.LikeList;
 import com.valdadex.teacher.entity.ReplyList;
 import com.valdadex.teacher.glideimageview.GlideImageView;
-import com.valdadex.teacher.session.Constants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.DialogUtil;
@@ -242,7 +242,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                             params.put("replyid", "" + data.getReplylist().get(position).getReplyid());
                             ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/classshow/reply/delete")
                                     .tag(this)).a(DateUtils2.toJson(params)))
-                                    .headers(Constants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken()))
+                                    .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken()))
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valdadex.teacher.R;
-import com.valdadex.teacher.app.AppConstants;
-import com.valdadex.teacher.app.UserSession;
+import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.JsonWrapper;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
-import com.valdadex.teacher.app.UserSession;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.adapter.FeedMsgAdapter;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.entity.FeedMsg;

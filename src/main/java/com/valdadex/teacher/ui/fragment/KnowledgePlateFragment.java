@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.KnowledgePlateAdapter;
 import com.valdadex.teacher.base.BaseFragment;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.CategoryList;
 import com.valdadex.teacher.ui.mvp.ui.knowledgetheme.KnowledgeThemeActivity;
 import com.valdadex.teacher.utils.JsonWrapper;

@@ -16,7 +16,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.SearchWisDomAdapter;
 import com.valdadex.teacher.base.BaseFragment;
 import com.valdadex.teacher.base.BaseWebViewActivity;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.SearchWisdom;
 import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.JsonWrapper;

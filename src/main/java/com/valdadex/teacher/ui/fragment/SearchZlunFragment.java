@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.SearchZlunAdapter;
 import com.valdadex.teacher.base.BaseFragment;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.SearchZlun;
 import com.valdadex.teacher.ui.mvp.ui.zlundetail.ZlunDetailActivity;
 import com.valdadex.teacher.utils.DateUtils2;

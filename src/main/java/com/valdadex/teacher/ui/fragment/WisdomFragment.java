@@ -18,7 +18,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.WisDomAdapter;
 import com.valdadex.teacher.base.BaseFragment;
 import com.valdadex.teacher.base.BaseWebViewActivity;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.Wisdom;
 import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.DialogUtil;

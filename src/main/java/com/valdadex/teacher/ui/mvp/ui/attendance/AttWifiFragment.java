@@ -22,7 +22,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.SelectWifiAdapter;
 import com.valdadex.teacher.adapter.WifiAdapter;
 import com.valdadex.teacher.base.BaseFragment;
-import com.valdadex.teacher.common.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.WifiInfos;
 import com.valdadex.teacher.entity.WifiList;
 import com.valdadex.teacher.ui.mvp.ApiProvider;

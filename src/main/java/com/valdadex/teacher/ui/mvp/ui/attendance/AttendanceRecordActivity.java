@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.AttRecordAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.common.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.BbyAttendance;
 import com.valdadex.teacher.entity.MonthAtt;
 import com.valdadex.teacher.utils.DateUtils2;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.BbyAttendanceAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.common.DbManager;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.entity.DbBByCheck;
 import com.valdadex.teacher.entity.TodayAttendance;
 import com.valdadex.teacher.entity.TodayAttendanceTeachers;
@@ -51,7 +51,7 @@ public class BbyAttendanceActivity extends BaseActivity implements AttendanceCon
 
 
     private void initList() {
-        dao = DbManager.getInstance(this).getDaoSession().getDbBByCheckDao();
+        dao = UserSession.getInstance(this).getDaoSession().getDbBByCheckDao();
         presenter = new AttendancePresenter(ApiProvider.provide(getApplicationContext()),this);
         dbChecks=dao.loadAll();
 

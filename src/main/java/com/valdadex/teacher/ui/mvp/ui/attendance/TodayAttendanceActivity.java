@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.TodayAttAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.constants.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.DbAttNormal;
 import com.valdadex.teacher.entity.DbUnCheck;
 import com.valdadex.teacher.entity.Dbleave;

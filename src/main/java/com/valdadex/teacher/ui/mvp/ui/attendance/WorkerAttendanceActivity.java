@@ -20,7 +20,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.TeacherAttendAdapter;
 import com.valdadex.teacher.adapter.TeacherMonthAttendAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.constant.Constants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.BbyAttendance;
 import com.valdadex.teacher.entity.MonthAttData;
 import com.valdadex.teacher.entity.TeacherMonthAtt;
@@ -123,7 +123,7 @@ public class WorkerAttendanceActivity extends BaseActivity implements Toolbar.On
         activity.todayAttList.addAll(list);
         activity.attendAdapter.notifyDataSetChanged();
         for (TeacherTodayAtt.DataBean bean : list) {
-            if (bean.getStatus() == Constants.STATUS_LATE) {
+            if (bean.getStatus() == AppConstants.STATUS_LATE) {
                 activity.lateCount++;
             }
             // A missing clock-in counts as absent only when isLeave is 0.
@@ -131,8 +131,8 @@ public class WorkerAttendanceActivity extends BaseActivity implements Toolbar.On
                 activity.noComeCount++;
             }
             // only these leave types count as being on leave
-            if (bean.getIsLeave() != 1 && bean.getIsLeave() != Constants.STATUS_LATE
-                    && bean.getIsLeave() != Constants.LEAVE_TYPE_OTHER) {
+            if (bean.getIsLeave() != 1 && bean.getIsLeave() != AppConstants.STATUS_LATE
+                    && bean.getIsLeave() != AppConstants.LEAVE_TYPE_OTHER) {
                 // This skips only the leave tally and the log; the late and absent checks for this
                 // row have already run.
                 continue;

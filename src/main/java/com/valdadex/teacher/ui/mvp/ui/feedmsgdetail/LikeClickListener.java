@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 
 import com.valdadex.teacher.R;
-import com.valdadex.teacher.common.UserSession;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.entity.FeedMsgDetail;
 import com.valdadex.teacher.entity.LikeList;
 

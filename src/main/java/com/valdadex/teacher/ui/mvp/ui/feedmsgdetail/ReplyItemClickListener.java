@@ -2,7 +2,7 @@ package com.valdadex.teacher.ui.mvp.ui.feedmsgdetail;
 
 import android.view.View;
 
-import com.valdadex.teacher.common.UserSession;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.entity.FeedMsgDetail;
 import com.valdadex.teacher.entity.ReplyList;
 import com.valdadex.teacher.widget.CommentDialog;

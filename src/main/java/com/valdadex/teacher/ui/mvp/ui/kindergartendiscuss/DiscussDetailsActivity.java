@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
-import com.valdadex.teacher.common.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.adapter.AttachjsonAdapter;
 import com.valdadex.teacher.adapter.DiscussDetailsAdapter;
 import com.valdadex.teacher.adapter.ImageGridAdapter;

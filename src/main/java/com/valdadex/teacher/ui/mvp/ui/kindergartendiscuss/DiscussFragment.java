@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.DiscussAdapter;
 import com.valdadex.teacher.base.BaseFragment;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.Discuss;
 import com.valdadex.teacher.entity.Tip;
 import com.valdadex.teacher.ui.mvp.ApiProvider;

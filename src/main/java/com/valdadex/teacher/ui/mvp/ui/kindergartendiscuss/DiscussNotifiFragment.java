@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.NotificationAdapter;
 import com.valdadex.teacher.base.BaseFragment;
-import com.valdadex.teacher.constant.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.GartenNotifi;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.ui.notification.GartenNotifyContract;

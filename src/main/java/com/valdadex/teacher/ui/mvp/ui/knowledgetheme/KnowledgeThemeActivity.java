@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.TabLayoutAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.config.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.KnowledgeTheme;
 import com.valdadex.teacher.ui.activity.TouGaoActivity;
 import com.valdadex.teacher.ui.fragment.WisdomFragment;

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.ImageLoadAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.config.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.Images;
 import com.valdadex.teacher.entity.TaskInfo;
 import com.valdadex.teacher.entity.Tip;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.NotificationAdapter;
 import com.valdadex.teacher.base.BaseActivity;
-import com.valdadex.teacher.config.AppConstants;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.GartenNotifi;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.utils.DateUtils2;
