@@ -8,7 +8,7 @@ mkdir -p "$target/classes" "$target/test-classes" "$target/aar" "$target/generat
 
 unpack() { # aar, classes-dir
     local aar=$1 out=$2 dir
-    dir="$target/aar/$(basename "$aar" .aar)"
+    dir="$target/aar/$(dirname "${aar#"$target"/aars/*/}" | tr / .)"
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"

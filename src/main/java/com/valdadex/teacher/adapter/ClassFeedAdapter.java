@@ -241,7 +241,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                             Map<String, String> params = new HashMap<>();
                             params.put("replyid", "" + data.getReplylist().get(position).getReplyid());
                             ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/classshow/reply/delete")
-                                    .tag(this)).a(DateUtils2.toJson(params)))
+                                    .tag(this)).upJson(DateUtils2.toJson(params)))
                                     .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken()))
                                     .execute(new StringCallback() {
                                         @Override

@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
             if (isFullScreen()) {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            } else {
+            } else if (isStatusBarEnabled()) {
                 StatusBarTintManager mTintManage = new StatusBarTintManager(this);
                 mTintManage.setTintEnabled(true);
                 mTintManage.setTintResource(R.color.colorPrimaryDark); // 设置状态栏颜色
@@ -69,6 +69,13 @@ public class BaseActivity extends AppCompatActivity {
         return false;
     }
 
+    /**
+     * Whether the status bar is painted with the primary dark color.
+     */
+    protected boolean isStatusBarEnabled() {
+        return true;
+    }
+
     public static void showToast(String msg) {
         if (toast == null) {
             // Built with the application context so it holds no activity. getAppInstance is null
@@ -82,8 +89,12 @@ public class BaseActivity extends AppCompatActivity {
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(showBackButton());
-        getSupportActionBar().b(showBackButton());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton());
+        getSupportActionBar().setHomeButtonEnabled(showBackButton());
+    }
+
+    public void initToolbar(Toolbar toolbar, String title) {
+        setupToolbar(toolbar, title);
     }
 
     /**
@@ -118,6 +129,94 @@ public class BaseActivity extends AppCompatActivity {
 
     public UserSession getDataManager() {
         return UserSession.getInstance(getApplicationContext());
+    }
+
+    public UserSession getUserSession() {
+        return getDataManager();
+    }
+
+    public UserSession getSession() {
+        return getDataManager();
+    }
+
+    public UserSession getUserInfo() {
+        return getDataManager();
+    }
+
+    public UserSession getUserPrefs() {
+        return getDataManager();
+    }
+
+    public UserSession getApp() {
+        return getDataManager();
+    }
+
+    public UserSession getLoginInfo() {
+        return getDataManager();
+    }
+
+    public UserSession getUserStore() {
+        return getDataManager();
+    }
+
+    public void startForResult(Class<?> targetActivity, int requestCode) {
+        openActivityForResult(targetActivity, requestCode);
+    }
+
+    public void startForResult(Class<?> targetActivity, int requestCode, Bundle bundle) {
+        openActivityForResult(targetActivity, requestCode, bundle);
+    }
+
+    public void startActivityForResult(Class<?> targetActivity, int requestCode, Bundle bundle) {
+        openActivityForResult(targetActivity, requestCode, bundle);
+    }
+
+    public void launchActivity(Class<?> targetActivity, Bundle bundle) {
+        openActivity(targetActivity, bundle);
+    }
+
+    public String getStringParam(String key) {
+        return getStringExtra(key);
+    }
+
+    public String getBundleString(String key) {
+        return getStringExtra(key);
+    }
+
+    public int getIntParam(String key) {
+        return getIntExtra(key);
+    }
+
+    public int getBundleInt(String key) {
+        return getIntExtra(key);
+    }
+
+    public void displayMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void showLoading() {
+        showWaitingDialog();
+    }
+
+    public void showProgress() {
+        showWaitingDialog();
+    }
+
+    public void hideLoading() {
+        dismissWaitingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissWaitingDialog();
+    }
+
+    public void dismissProgress() {
+        dismissWaitingDialog();
+    }
+
+    public void finishLoading() {
+        dismissWaitingDialog();
     }
 
     public String getStringExtra(String key) {
@@ -197,13 +296,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -69,6 +69,10 @@ public class BaseApplication extends Application {
     }
 
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     public static BaseApplication getAppInstance() {
         // Valid only after onCreate. getApplicationContext returns this Application, which is why
         // the cast succeeds.
@@ -85,7 +89,7 @@ public class BaseApplication extends Application {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // True when the name equals the package name, meaning the main process, or when the name
         // could not be read.
-        strategy.a(processName == null || processName.equals(packageName));
+        strategy.setUploadProcess(processName == null || processName.equals(packageName));
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
@@ -129,7 +133,7 @@ public class BaseApplication extends Application {
         builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
-        builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.a.b(this)));
+        builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.store.SPCookieStore(this)));
         OkGo.getInstance()
                 .init(this)
                 .setOkHttpClient(builder.build())

@@ -86,7 +86,48 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected abstract void loadData();
+    protected void loadData() {
+    }
+
+    public UserSession getUserSession() {
+        return getDataManager();
+    }
+
+    public UserSession getSession() {
+        return getDataManager();
+    }
+
+    public UserSession getUserInfo() {
+        return getDataManager();
+    }
+
+    public UserSession getUserPrefs() {
+        return getDataManager();
+    }
+
+    public UserSession getApp() {
+        return getDataManager();
+    }
+
+    public UserSession getLoginUser() {
+        return getDataManager();
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void showLoading() {
+        showWaitingDialog();
+    }
+
+    public void hideLoading() {
+        dismissWaitingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissWaitingDialog();
+    }
 
     public Dialog showWaitingDialog() {
         dismissWaitingDialog();

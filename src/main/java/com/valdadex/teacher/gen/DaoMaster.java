@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.a.d;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this value sends existing databases through the upgrade path. With DevOpenHelper,
      * that drops every table and all stored rows.
@@ -19,7 +19,7 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Every DAO must appear here, in dropAllTables and in the constructor. A DAO left out of
         // any list has its table not created, not dropped or not registered.
         DbAttNormalDao.createTable(db, ifNotExists);
@@ -37,7 +37,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         DbAttNormalDao.dropTable(db, ifExists);
         DbBByCheckDao.dropTable(db, ifExists);
         DbClassDao.dropTable(db, ifExists);
@@ -54,39 +54,43 @@ public class DaoMaster extends b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         // Wraps the platform database and passes it to the other constructor.
-        this(new d(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.a.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Registers each DAO class. newSession builds its DAOs from these registrations.
-        a(DbAttNormalDao.class);
-        a(DbBByCheckDao.class);
-        a(DbClassDao.class);
-        a(DbleaveDao.class);
-        a(DbStudentsDao.class);
-        a(DbUnCheckDao.class);
-        a(FeedMsgDao.class);
-        a(GartenCheckInfoDao.class);
-        a(MsgLitepalDao.class);
-        a(NewZlunDao.class);
-        a(TechMsgDao.class);
-        a(ZlunReplyDao.class);
+        registerDaoClass(DbAttNormalDao.class);
+        registerDaoClass(DbBByCheckDao.class);
+        registerDaoClass(DbClassDao.class);
+        registerDaoClass(DbleaveDao.class);
+        registerDaoClass(DbStudentsDao.class);
+        registerDaoClass(DbUnCheckDao.class);
+        registerDaoClass(FeedMsgDao.class);
+        registerDaoClass(GartenCheckInfoDao.class);
+        registerDaoClass(MsgLitepalDao.class);
+        registerDaoClass(NewZlunDao.class);
+        registerDaoClass(TechMsgDao.class);
+        registerDaoClass(ZlunReplyDao.class);
     }
     
     public DaoSession newSession() {
         // With the Session identity scope, loading the same key twice within one session returns
         // the same entity instance.
-        return new DaoSession(a_3, IdentityScopeType.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
-    public static abstract class OpenHelper extends org.greenrobot.greendao.a.b {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(org.greenrobot.greendao.a.a db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false is used because a freshly created database has no tables yet. On an existing
             // table, CREATE TABLE would fail.
@@ -101,12 +105,12 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.greendao.a.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // true keeps a table missing from the old schema from stopping the drop. The tables
             // are then recreated empty, so all previous data is lost.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.DbAttNormal;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DB_ATT_NORMAL".
  */
-public class DbAttNormalDao extends a_2 {
+public class DbAttNormalDao extends AbstractDao<DbAttNormal, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -27,31 +27,31 @@ public class DbAttNormalDao extends a_2 {
          * The first argument is the column position. It equals the cursor offset in readEntity and
          * is one less than the bind index, so checkPic (2) binds at 3.
          */
-        public final static f userId = new f(0, long.class, "userid", true, "_id");
-        public final static f name = new f(1, String.class, "name", false, "NAME");
-        public final static f checkPic = new f(2, String.class, "checkpic", false, "CHECKPIC");
+        public final static Property userId = new Property(0, long.class, "userid", true, "_id");
+        public final static Property name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property checkPic = new Property(2, String.class, "checkpic", false, "CHECKPIC");
     }
 
 
-    public DbAttNormalDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbAttNormalDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY, which SQLite treats as the rowid, so the id an insert
         // returns is the userid.
-        db.a("CREATE TABLE " + constraint + "\"DB_ATT_NORMAL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DB_ATT_NORMAL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"NAME\" TEXT," + // 1: name
                 "\"CHECKPIC\" TEXT);"); // 2: checkPic
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DB_ATT_NORMAL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -73,43 +73,25 @@ public class DbAttNormalDao extends a_2 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than DbAttNormal.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DbAttNormal) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, DbAttNormal entity) {
-        stmt.c();
-        stmt.a(1, entity.getUserid());
+    protected final void bindValues(DatabaseStatement stmt, DbAttNormal entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserid());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String checkPic = entity.getCheckpic();
         if (checkPic != null) {
-            stmt.a(3, checkPic);
+            stmt.bindString(3, checkPic);
         }
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (DbAttNormal) entity);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -124,8 +106,10 @@ public class DbAttNormalDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, DbAttNormal entity, int offset) {
+        entity.setUserid(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCheckpic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -133,11 +117,6 @@ public class DbAttNormalDao extends a_2 {
         // Because _id aliases the rowid, rowId is the key the row was stored under.
         entity.setUserid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DbAttNormal) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -150,8 +129,13 @@ public class DbAttNormalDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((DbAttNormal) entity);
+    public boolean hasKey(DbAttNormal entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

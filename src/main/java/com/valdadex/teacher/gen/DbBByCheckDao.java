@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.DbBByCheck;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DB_BBY_CHECK".
  */
-public class DbBByCheckDao extends a_2 {
+public class DbBByCheckDao extends AbstractDao<DbBByCheck, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -27,29 +27,29 @@ public class DbBByCheckDao extends a_2 {
          * Ordinals 0 to 5 follow the CREATE TABLE column order and the readEntity offsets, and
          * each is one less than its bind index. A new column must keep all three in step.
          */
-        public final static f classId = new f(0, long.class, "classid", true, "_id");
-        public final static f className = new f(1, String.class, "classname", false, "CLASSNAME");
-        public final static f sick = new f(2, int.class, "sick", false, "SICK");
-        public final static f leave = new f(3, int.class, "leave", false, "LEAVE");
-        public final static f absenteeism = new f(4, int.class, "absenteeism", false, "ABSENTEEISM");
+        public final static Property classId = new Property(0, long.class, "classid", true, "_id");
+        public final static Property className = new Property(1, String.class, "classname", false, "CLASSNAME");
+        public final static Property sick = new Property(2, int.class, "sick", false, "SICK");
+        public final static Property leave = new Property(3, int.class, "leave", false, "LEAVE");
+        public final static Property absenteeism = new Property(4, int.class, "absenteeism", false, "ABSENTEEISM");
         /**
          * Kept as TEXT, so the rate is stored as whatever string the entity holds, not as a
          * number.
          */
-        public final static f attendanceRate = new f(5, String.class, "attendanceRate", false, "ATTENDANCE_RATE");
+        public final static Property attendanceRate = new Property(5, String.class, "attendanceRate", false, "ATTENDANCE_RATE");
     }
 
 
-    public DbBByCheckDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbBByCheckDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SICK, LEAVE and ABSENTEEISM are NOT NULL, so every insert must supply all three. Only
         // CLASSNAME and ATTENDANCE_RATE may be NULL.
-        db.a("CREATE TABLE " + constraint + "\"DB_BBY_CHECK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DB_BBY_CHECK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: classId
                 "\"CLASSNAME\" TEXT," + // 1: className
                 "\"SICK\" INTEGER NOT NULL ," + // 2: sick
@@ -59,9 +59,9 @@ public class DbBByCheckDao extends a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DB_BBY_CHECK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -86,46 +86,28 @@ public class DbBByCheckDao extends a_2 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than DbBByCheck.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DbBByCheck) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, DbBByCheck entity) {
-        stmt.c();
-        stmt.a(1, entity.getClassid());
+    protected final void bindValues(DatabaseStatement stmt, DbBByCheck entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getClassid());
  
         String className = entity.getClassname();
         if (className != null) {
-            stmt.a(2, className);
+            stmt.bindString(2, className);
         }
-        stmt.a(3, entity.getSick());
-        stmt.a(4, entity.getLeave());
-        stmt.a(5, entity.getAbsenteeism());
+        stmt.bindLong(3, entity.getSick());
+        stmt.bindLong(4, entity.getLeave());
+        stmt.bindLong(5, entity.getAbsenteeism());
  
         String attendanceRate = entity.getAttendanceRate();
         if (attendanceRate != null) {
-            stmt.a(6, attendanceRate);
+            stmt.bindString(6, attendanceRate);
         }
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (DbBByCheck) entity);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -144,8 +126,13 @@ public class DbBByCheckDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, DbBByCheck entity, int offset) {
+        entity.setClassid(cursor.getLong(offset + 0));
+        entity.setClassname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSick(cursor.getInt(offset + 2));
+        entity.setLeave(cursor.getInt(offset + 3));
+        entity.setAbsenteeism(cursor.getInt(offset + 4));
+        entity.setAttendanceRate(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -154,11 +141,6 @@ public class DbBByCheckDao extends a_2 {
         // class id.
         entity.setClassid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DbBByCheck) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -171,8 +153,13 @@ public class DbBByCheckDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((DbBByCheck) entity);
+    public boolean hasKey(DbBByCheck entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.DbClass;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DB_CLASS".
  */
-public class DbClassDao extends a_2 {
+public class DbClassDao extends AbstractDao<DbClass, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -23,32 +23,32 @@ public class DbClassDao extends a_2 {
      * Properties of entity DbClass.
      */
     public static class Properties {
-        public final static f classId = new f(0, long.class, "classid", true, "_id");
+        public final static Property classId = new Property(0, long.class, "classid", true, "_id");
         /**
          * The column is CLASS_NAME here but CLASSNAME in DB_BBY_CHECK. SQL written against either
          * table must use that table's spelling.
          */
-        public final static f className = new f(1, String.class, "className", false, "CLASS_NAME");
+        public final static Property className = new Property(1, String.class, "className", false, "CLASS_NAME");
     }
 
 
-    public DbClassDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbClassDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The key is INTEGER PRIMARY KEY and so aliases the rowid. Only CLASS_NAME may hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"DB_CLASS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DB_CLASS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: classId
                 "\"CLASS_NAME\" TEXT);"); // 1: className
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DB_CLASS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -64,38 +64,20 @@ public class DbClassDao extends a_2 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than DbClass.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DbClass) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, DbClass entity) {
-        stmt.c();
-        stmt.a(1, entity.getClassid());
+    protected final void bindValues(DatabaseStatement stmt, DbClass entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getClassid());
  
         String className = entity.getClassName();
         if (className != null) {
-            stmt.a(2, className);
+            stmt.bindString(2, className);
         }
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (DbClass) entity);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -110,8 +92,9 @@ public class DbClassDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, DbClass entity, int offset) {
+        entity.setClassid(cursor.getLong(offset + 0));
+        entity.setClassName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -119,11 +102,6 @@ public class DbClassDao extends a_2 {
         // Since _id aliases the rowid, the rowId from the insert is the class id.
         entity.setClassid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DbClass) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -136,8 +114,13 @@ public class DbClassDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((DbClass) entity);
+    public boolean hasKey(DbClass entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.DbStudents;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DB_STUDENTS".
  */
-public class DbStudentsDao extends a_2 {
+public class DbStudentsDao extends AbstractDao<DbStudents, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -27,28 +27,28 @@ public class DbStudentsDao extends a_2 {
          * Ordinal 0 is the key on "_id", bound at index 1 and read at offset+0. studentName is
          * ordinal 1, bound at 2 and read at offset+1.
          */
-        public final static f studentId = new f(0, long.class, "studentid", true, "_id");
-        public final static f studentName = new f(1, String.class, "studentname", false, "STUDENTNAME");
+        public final static Property studentId = new Property(0, long.class, "studentid", true, "_id");
+        public final static Property studentName = new Property(1, String.class, "studentname", false, "STUDENTNAME");
     }
 
 
-    public DbStudentsDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbStudentsDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // INTEGER PRIMARY KEY makes _id the rowid alias, so the student id is the row's SQLite id.
-        db.a("CREATE TABLE " + constraint + "\"DB_STUDENTS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DB_STUDENTS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: studentId
                 "\"STUDENTNAME\" TEXT);"); // 1: studentName
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DB_STUDENTS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -64,38 +64,20 @@ public class DbStudentsDao extends a_2 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than DbStudents.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DbStudents) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, DbStudents entity) {
-        stmt.c();
-        stmt.a(1, entity.getStudentid());
+    protected final void bindValues(DatabaseStatement stmt, DbStudents entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getStudentid());
  
         String studentName = entity.getStudentname();
         if (studentName != null) {
-            stmt.a(2, studentName);
+            stmt.bindString(2, studentName);
         }
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (DbStudents) entity);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -110,8 +92,9 @@ public class DbStudentsDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, DbStudents entity, int offset) {
+        entity.setStudentid(cursor.getLong(offset + 0));
+        entity.setStudentname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -120,11 +103,6 @@ public class DbStudentsDao extends a_2 {
         // under.
         entity.setStudentid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DbStudents) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -137,8 +115,13 @@ public class DbStudentsDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((DbStudents) entity);
+    public boolean hasKey(DbStudents entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

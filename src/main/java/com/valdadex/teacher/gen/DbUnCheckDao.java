@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.DbUnCheck;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DB_UN_CHECK".
  */
-public class DbUnCheckDao extends a_2 {
+public class DbUnCheckDao extends AbstractDao<DbUnCheck, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -27,28 +27,28 @@ public class DbUnCheckDao extends a_2 {
          * The key property is named "userid" but maps to column _id. Query by _id in SQL and by
          * userid through this property.
          */
-        public final static f userId = new f(0, long.class, "userid", true, "_id");
-        public final static f name = new f(1, String.class, "name", false, "NAME");
+        public final static Property userId = new Property(0, long.class, "userid", true, "_id");
+        public final static Property name = new Property(1, String.class, "name", false, "NAME");
     }
 
 
-    public DbUnCheckDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbUnCheckDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id as INTEGER PRIMARY KEY aliases the rowid. NAME is the only nullable column.
-        db.a("CREATE TABLE " + constraint + "\"DB_UN_CHECK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DB_UN_CHECK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"NAME\" TEXT);"); // 1: name
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DB_UN_CHECK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -64,38 +64,20 @@ public class DbUnCheckDao extends a_2 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than DbUnCheck.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DbUnCheck) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, DbUnCheck entity) {
-        stmt.c();
-        stmt.a(1, entity.getUserid());
+    protected final void bindValues(DatabaseStatement stmt, DbUnCheck entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserid());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (DbUnCheck) entity);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -109,8 +91,9 @@ public class DbUnCheckDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, DbUnCheck entity, int offset) {
+        entity.setUserid(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -118,11 +101,6 @@ public class DbUnCheckDao extends a_2 {
         // rowId is the userid because _id aliases the rowid.
         entity.setUserid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((DbUnCheck) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -135,8 +113,13 @@ public class DbUnCheckDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((DbUnCheck) entity);
+    public boolean hasKey(DbUnCheck entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

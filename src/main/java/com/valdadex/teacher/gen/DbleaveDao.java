@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.Dbleave;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DBLEAVE".
  */
-public class DbleaveDao extends a_2 {
+public class DbleaveDao extends AbstractDao<Dbleave, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -23,33 +23,33 @@ public class DbleaveDao extends a_2 {
      * Properties of entity Dbleave.
      */
     public static class Properties {
-        public final static f userId = new f(0, long.class, "userid", true, "_id");
-        public final static f name = new f(1, String.class, "name", false, "NAME");
+        public final static Property userId = new Property(0, long.class, "userid", true, "_id");
+        public final static Property name = new Property(1, String.class, "name", false, "NAME");
         /**
          * Ordinal 2 means LEAVETYPE is bound at index 3 and read at offset+2.
          */
-        public final static f leaveType = new f(2, int.class, "leavetype", false, "LEAVETYPE");
+        public final static Property leaveType = new Property(2, int.class, "leavetype", false, "LEAVETYPE");
     }
 
 
-    public DbleaveDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public DbleaveDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // LEAVETYPE is NOT NULL, so every row needs a leave type. NAME alone may be NULL.
-        db.a("CREATE TABLE " + constraint + "\"DBLEAVE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DBLEAVE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"NAME\" TEXT," + // 1: name
                 "\"LEAVETYPE\" INTEGER NOT NULL );"); // 2: leaveType
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DBLEAVE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -67,39 +67,21 @@ public class DbleaveDao extends a_2 {
         stmt.bindLong(3, entity.getLeavetype());
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than Dbleave.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Dbleave) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, Dbleave entity) {
-        stmt.c();
-        stmt.a(1, entity.getUserid());
+    protected final void bindValues(DatabaseStatement stmt, Dbleave entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserid());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
-        stmt.a(3, entity.getLeavetype());
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (Dbleave) entity);
+        stmt.bindLong(3, entity.getLeavetype());
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -114,8 +96,10 @@ public class DbleaveDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Dbleave entity, int offset) {
+        entity.setUserid(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLeavetype(cursor.getInt(offset + 2));
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -123,11 +107,6 @@ public class DbleaveDao extends a_2 {
         // _id aliases the rowid, so the insert's rowId is the userid.
         entity.setUserid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Dbleave) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -140,8 +119,13 @@ public class DbleaveDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((Dbleave) entity);
+    public boolean hasKey(Dbleave entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.FeedMsg;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "FEED_MSG".
  */
-public class FeedMsgDao extends a_2 {
+public class FeedMsgDao extends AbstractDao<FeedMsg, Long> {
 
     /**
      * Must match the quoted name in the CREATE and DROP statements.
@@ -23,30 +23,30 @@ public class FeedMsgDao extends a_2 {
      * Properties of entity FeedMsg.
      */
     public static class Properties {
-        public final static f noticeId = new f(0, long.class, "noticeid", true, "_id");
+        public final static Property noticeId = new Property(0, long.class, "noticeid", true, "_id");
         /**
          * Here userId is an ordinary int column (USERID), not the key. The key is noticeId on _id.
          */
-        public final static f userId = new f(1, int.class, "userid", false, "USERID");
-        public final static f noticeType = new f(2, int.class, "noticetype", false, "NOTICETYPE");
-        public final static f content = new f(3, String.class, "content", false, "CONTENT");
+        public final static Property userId = new Property(1, int.class, "userid", false, "USERID");
+        public final static Property noticeType = new Property(2, int.class, "noticetype", false, "NOTICETYPE");
+        public final static Property content = new Property(3, String.class, "content", false, "CONTENT");
         /**
          * A boolean property with no boolean column type. It is stored in an INTEGER column as 1
          * or 0.
          */
-        public final static f isRead = new f(4, boolean.class, "isread", false, "ISREAD");
+        public final static Property isRead = new Property(4, boolean.class, "isread", false, "ISREAD");
     }
 
 
-    public FeedMsgDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public FeedMsgDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except CONTENT is NOT NULL. _id, as INTEGER PRIMARY KEY, aliases the rowid.
-        db.a("CREATE TABLE " + constraint + "\"FEED_MSG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FEED_MSG\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: noticeId
                 "\"USERID\" INTEGER NOT NULL ," + // 1: userId
                 "\"NOTICETYPE\" INTEGER NOT NULL ," + // 2: noticeType
@@ -55,9 +55,9 @@ public class FeedMsgDao extends a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FEED_MSG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
@@ -78,41 +78,23 @@ public class FeedMsgDao extends a_2 {
         stmt.bindLong(5, entity.getIsread() ? 1L: 0L);
     }
 
-    /**
-     * The cast throws ClassCastException for anything other than FeedMsg.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (FeedMsg) entity);
-    }
-
     /** Binds the entity's columns to the statement. */
-    protected final void bindValues(c stmt, FeedMsg entity) {
-        stmt.c();
-        stmt.a(1, entity.getNoticeid());
-        stmt.a(2, entity.getUserid());
-        stmt.a(3, entity.getNoticetype());
+    protected final void bindValues(DatabaseStatement stmt, FeedMsg entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getNoticeid());
+        stmt.bindLong(2, entity.getUserid());
+        stmt.bindLong(3, entity.getNoticetype());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(4, content);
+            stmt.bindString(4, content);
         }
-        stmt.a(5, entity.getIsread() ? 1L: 0L);
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (FeedMsg) entity);
+        stmt.bindLong(5, entity.getIsread() ? 1L: 0L);
     }
 
     /** Reads the primary key at the given cursor offset. */
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
     }
 
     /** Builds an entity from the cursor row at the given offset. */
@@ -130,8 +112,12 @@ public class FeedMsgDao extends a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, FeedMsg entity, int offset) {
+        entity.setNoticeid(cursor.getLong(offset + 0));
+        entity.setUserid(cursor.getInt(offset + 1));
+        entity.setNoticetype(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setIsread(cursor.getShort(offset + 4) != 0);
     }
 
     /** Stores the row id assigned on insert as the entity's key. */
@@ -139,11 +125,6 @@ public class FeedMsgDao extends a_2 {
         // Because _id aliases the rowid, rowId is the noticeId the message was stored under.
         entity.setNoticeid(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((FeedMsg) entity, rowId);
     }
 
     /** Returns the entity's key, or null for a null entity. */
@@ -156,8 +137,13 @@ public class FeedMsgDao extends a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((FeedMsg) entity);
+    public boolean hasKey(FeedMsg entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.GartenCheckInfo;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "GARTEN_CHECK_INFO".
 */
-public class GartenCheckInfoDao extends a_2 {
+public class GartenCheckInfoDao extends AbstractDao<GartenCheckInfo, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -29,26 +29,26 @@ public class GartenCheckInfoDao extends a_2 {
          * column means changing all three together. userid is the primary key and maps to "_id",
          * so the table holds at most one row per userid.
          */
-        public final static f userid = new f(0, long.class, "userid", true, "_id");
-        public final static f username = new f(1, String.class, "username", false, "USERNAME");
-        public final static f gartenid = new f(2, int.class, "gartenid", false, "GARTENID");
-        public final static f classid = new f(3, int.class, "classid", false, "CLASSID");
-        public final static f classname = new f(4, String.class, "classname", false, "CLASSNAME");
-        public final static f checkdate = new f(5, String.class, "checkdate", false, "CHECKDATE");
-        public final static f leavetype = new f(6, int.class, "leavetype", false, "LEAVETYPE");
-        public final static f status = new f(7, int.class, "status", false, "STATUS");
+        public final static Property userid = new Property(0, long.class, "userid", true, "_id");
+        public final static Property username = new Property(1, String.class, "username", false, "USERNAME");
+        public final static Property gartenid = new Property(2, int.class, "gartenid", false, "GARTENID");
+        public final static Property classid = new Property(3, int.class, "classid", false, "CLASSID");
+        public final static Property classname = new Property(4, String.class, "classname", false, "CLASSNAME");
+        public final static Property checkdate = new Property(5, String.class, "checkdate", false, "CHECKDATE");
+        public final static Property leavetype = new Property(6, int.class, "leavetype", false, "LEAVETYPE");
+        public final static Property status = new Property(7, int.class, "status", false, "STATUS");
     }
 
 
-    public GartenCheckInfoDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public GartenCheckInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"GARTEN_CHECK_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GARTEN_CHECK_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userid
                 "\"USERNAME\" TEXT," + // 1: username
                 "\"GARTENID\" INTEGER NOT NULL ," + // 2: gartenid
@@ -60,9 +60,9 @@ public class GartenCheckInfoDao extends a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GARTEN_CHECK_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -90,13 +90,13 @@ public class GartenCheckInfoDao extends a_2 {
     }
     
     @Override
-    public Object a(Object entity) {
-        return getUseridKey((GartenCheckInfo)entity);
+    public Long getKey(GartenCheckInfo entity) {
+        return getUseridKey(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return applyUseridKey((GartenCheckInfo)entity, rowId);
+    protected final Long updateKeyAfterInsert(GartenCheckInfo entity, long rowId) {
+        return applyUseridKey(entity, rowId);
     }
     
     protected final void bindValues(SQLiteStatement stmt, GartenCheckInfo entity) {
@@ -128,39 +128,29 @@ public class GartenCheckInfoDao extends a_2 {
         stmt.bindLong(8, entity.getStatus());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (GartenCheckInfo)entity);
-    }
-
-    protected final void bindValues(c stmt, GartenCheckInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, GartenCheckInfo entity) {
         // Same clearing step as the SQLiteStatement variant, for the same reason.
-        stmt.c();
-        stmt.a(1, entity.getUserid());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserid());
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(2, username);
+            stmt.bindString(2, username);
         }
-        stmt.a(3, entity.getGartenid());
-        stmt.a(4, entity.getClassid());
+        stmt.bindLong(3, entity.getGartenid());
+        stmt.bindLong(4, entity.getClassid());
  
         String classname = entity.getClassname();
         if (classname != null) {
-            stmt.a(5, classname);
+            stmt.bindString(5, classname);
         }
  
         String checkdate = entity.getCheckdate();
         if (checkdate != null) {
-            stmt.a(6, checkdate);
+            stmt.bindString(6, checkdate);
         }
-        stmt.a(7, entity.getLeavetype());
-        stmt.a(8, entity.getStatus());
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (GartenCheckInfo)entity);
+        stmt.bindLong(7, entity.getLeavetype());
+        stmt.bindLong(8, entity.getStatus());
     }
 
     public GartenCheckInfo readGartenCheckInfo(Cursor cursor, int offset) {
@@ -178,18 +168,38 @@ public class GartenCheckInfoDao extends a_2 {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, GartenCheckInfo entity, int offset) {
+        entity.setUserid(cursor.getLong(offset + 0));
+        entity.setUsername(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGartenid(cursor.getInt(offset + 2));
+        entity.setClassid(cursor.getInt(offset + 3));
+        entity.setClassname(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCheckdate(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setLeavetype(cursor.getInt(offset + 6));
+        entity.setStatus(cursor.getInt(offset + 7));
+    }
     
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readUseridKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public GartenCheckInfo readEntity(Cursor cursor, int offset) {
         return readGartenCheckInfo(cursor, offset);
     }
-    
 
+    @Override
+    public boolean hasKey(GartenCheckInfo entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

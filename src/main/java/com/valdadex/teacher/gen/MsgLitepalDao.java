@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.MsgLitepal;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MSG_LITEPAL".
 */
-public class MsgLitepalDao extends a_2 {
+public class MsgLitepalDao extends AbstractDao<MsgLitepal, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -28,29 +28,29 @@ public class MsgLitepalDao extends a_2 {
          * many rows may share one userid. Each column binds at index position + 1 and is read at
          * offset + position.
          */
-        public final static f id = new f(0, long.class, "id", true, "_id");
-        public final static f noticeid = new f(1, long.class, "noticeid", false, "NOTICEID");
-        public final static f noticetype = new f(2, int.class, "noticetype", false, "NOTICETYPE");
-        public final static f content = new f(3, String.class, "content", false, "CONTENT");
-        public final static f addtime = new f(4, String.class, "addtime", false, "ADDTIME");
+        public final static Property id = new Property(0, long.class, "id", true, "_id");
+        public final static Property noticeid = new Property(1, long.class, "noticeid", false, "NOTICEID");
+        public final static Property noticetype = new Property(2, int.class, "noticetype", false, "NOTICETYPE");
+        public final static Property content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property addtime = new Property(4, String.class, "addtime", false, "ADDTIME");
         /**
          * Stored as an INTEGER NOT NULL holding 1 or 0, since SQLite has no boolean column type.
          */
-        public final static f isread = new f(5, boolean.class, "isread", false, "ISREAD");
-        public final static f title = new f(6, String.class, "title", false, "TITLE");
-        public final static f username = new f(7, String.class, "username", false, "USERNAME");
-        public final static f userid = new f(8, int.class, "userid", false, "USERID");
+        public final static Property isread = new Property(5, boolean.class, "isread", false, "ISREAD");
+        public final static Property title = new Property(6, String.class, "title", false, "TITLE");
+        public final static Property username = new Property(7, String.class, "username", false, "USERNAME");
+        public final static Property userid = new Property(8, int.class, "userid", false, "USERID");
     }
 
 
-    public MsgLitepalDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public MsgLitepalDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"MSG_LITEPAL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MSG_LITEPAL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NOTICEID\" INTEGER NOT NULL ," + // 1: noticeid
                 "\"NOTICETYPE\" INTEGER NOT NULL ," + // 2: noticetype
@@ -63,9 +63,9 @@ public class MsgLitepalDao extends a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MSG_LITEPAL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     public Long readIdKey(Cursor cursor, int offset) {
@@ -87,13 +87,13 @@ public class MsgLitepalDao extends a_2 {
     }
     
     @Override
-    public Object a(Object entity) {
-        return getIdKey((MsgLitepal)entity);
+    public Long getKey(MsgLitepal entity) {
+        return getIdKey(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return applyIdKey((MsgLitepal)entity, rowId);
+    protected final Long updateKeyAfterInsert(MsgLitepal entity, long rowId) {
+        return applyIdKey(entity, rowId);
     }
     
     protected final void bindValues(SQLiteStatement stmt, MsgLitepal entity) {
@@ -128,44 +128,34 @@ public class MsgLitepalDao extends a_2 {
         stmt.bindLong(9, entity.getUserid());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (MsgLitepal)entity);
-    }
-
-    protected final void bindValues(c stmt, MsgLitepal entity) {
-        stmt.c();
-        stmt.a(1, entity.getId());
-        stmt.a(2, entity.getNoticeid());
-        stmt.a(3, entity.getNoticetype());
+    protected final void bindValues(DatabaseStatement stmt, MsgLitepal entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getNoticeid());
+        stmt.bindLong(3, entity.getNoticetype());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(4, content);
+            stmt.bindString(4, content);
         }
  
         String addtime = entity.getAddtime();
         if (addtime != null) {
-            stmt.a(5, addtime);
+            stmt.bindString(5, addtime);
         }
         // Must stay in step with the 1/0 encoding in the SQLiteStatement variant.
-        stmt.a(6, entity.getIsread() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsread() ? 1L: 0L);
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(8, username);
+            stmt.bindString(8, username);
         }
-        stmt.a(9, entity.getUserid());
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (MsgLitepal)entity);
+        stmt.bindLong(9, entity.getUserid());
     }
 
     public MsgLitepal readMsgLitepal(Cursor cursor, int offset) {
@@ -184,17 +174,39 @@ public class MsgLitepalDao extends a_2 {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, MsgLitepal entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setNoticeid(cursor.getLong(offset + 1));
+        entity.setNoticetype(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setAddtime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setIsread(cursor.getShort(offset + 5) != 0);
+        entity.setTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUsername(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setUserid(cursor.getInt(offset + 8));
+    }
     
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readIdKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public MsgLitepal readEntity(Cursor cursor, int offset) {
     	 return readMsgLitepal(cursor, offset);
     }
 
+    @Override
+    public boolean hasKey(MsgLitepal entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valdadex.teacher.entity.NewZlun;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "NEW_ZLUN".
 */
-public class NewZlunDao extends a_2 {
+public class NewZlunDao extends AbstractDao<NewZlun, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -28,27 +28,27 @@ public class NewZlunDao extends a_2 {
          * noticeid. Positions 0 and 1 match bind indexes 1 and 2 and cursor columns offset + 0 and
          * offset + 1.
          */
-        public final static f noticeid = new f(0, long.class, "noticeid", true, "_id");
-        public final static f noticetype = new f(1, int.class, "noticetype", false, "NOTICETYPE");
+        public final static Property noticeid = new Property(0, long.class, "noticeid", true, "_id");
+        public final static Property noticetype = new Property(1, int.class, "noticetype", false, "NOTICETYPE");
     }
 
 
-    public NewZlunDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public NewZlunDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"NEW_ZLUN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEW_ZLUN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: noticeid
                 "\"NOTICETYPE\" INTEGER NOT NULL );"); // 1: noticetype
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEW_ZLUN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     public Long readNoticeidKey(Cursor cursor, int offset) {
@@ -68,13 +68,13 @@ public class NewZlunDao extends a_2 {
     }
     
     @Override
-    public Object a(Object entity) {
-        return getNoticeidKey((NewZlun)entity);
+    public Long getKey(NewZlun entity) {
+        return getNoticeidKey(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return applyNoticeidKey((NewZlun)entity, rowId);
+    protected final Long updateKeyAfterInsert(NewZlun entity, long rowId) {
+        return applyNoticeidKey(entity, rowId);
     }
     
     protected final void bindValues(SQLiteStatement stmt, NewZlun entity) {
@@ -84,20 +84,10 @@ public class NewZlunDao extends a_2 {
         stmt.bindLong(2, entity.getNoticetype());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (NewZlun)entity);
-    }
-
-    protected final void bindValues(c stmt, NewZlun entity) {
-        stmt.c();
-        stmt.a(1, entity.getNoticeid());
-        stmt.a(2, entity.getNoticetype());
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (NewZlun)entity);
+    protected final void bindValues(DatabaseStatement stmt, NewZlun entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getNoticeid());
+        stmt.bindLong(2, entity.getNoticetype());
     }
 
     public NewZlun readNewZlun(Cursor cursor, int offset) {
@@ -108,16 +98,32 @@ public class NewZlunDao extends a_2 {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, NewZlun entity, int offset) {
+        entity.setNoticeid(cursor.getLong(offset + 0));
+        entity.setNoticetype(cursor.getInt(offset + 1));
+    }
     
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readNoticeidKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public NewZlun readEntity(Cursor cursor, int offset) {
         return readNewZlun(cursor, offset);
+    }
+
+    @Override
+    public boolean hasKey(NewZlun entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

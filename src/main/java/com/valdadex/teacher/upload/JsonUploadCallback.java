@@ -2,8 +2,8 @@ package com.valdadex.teacher.upload;
 
 import android.util.Log;
 
-import com.qiniu.android.c.h;
-import com.qiniu.android.http.g;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The counting matches KeyUploadCallback, but each success also adds an entry to
  * owner.resultArray.
  */
-final class JsonUploadCallback implements h {
+final class JsonUploadCallback implements UpCompletionHandler {
 
     private final QiniuUploader.BatchUploadCallback listener;
     private final List files;
@@ -26,13 +26,13 @@ final class JsonUploadCallback implements h {
         this.listener = listener;
     }
 
-    public static h create (QiniuUploader owner,List files,QiniuUploader.BatchUploadCallback listener) {
+    public static UpCompletionHandler create (QiniuUploader owner,List files,QiniuUploader.BatchUploadCallback listener) {
         return new JsonUploadCallback(owner,files, listener);
     }
 
     @Override
-    public void a(String key, g info, JSONObject response) {
-        if (info.b()) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        if (info.isOK()) {
             Log.i("qiniu", "Upload Success");
             try {
                 // If the response has no "key", the JSONException ends the call here and nothing

@@ -2,8 +2,8 @@ package com.valdadex.teacher.upload;
 
 import android.util.Log;
 
-import com.qiniu.android.c.h;
-import com.qiniu.android.http.g;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * There is one instance per file. The batch is done when owner.uploadedCount reaches files.size(),
  * so every file of the batch must report here.
  */
-final class KeyUploadCallback implements h {
+final class KeyUploadCallback implements UpCompletionHandler {
 
     private final QiniuUploader.BatchUploadCallback listener;
     private final List files;
@@ -26,13 +26,13 @@ final class KeyUploadCallback implements h {
         this.listener = listener;
     }
 
-    public static h create (QiniuUploader owner,List files,QiniuUploader.BatchUploadCallback listener) {
+    public static UpCompletionHandler create (QiniuUploader owner,List files,QiniuUploader.BatchUploadCallback listener) {
         return new KeyUploadCallback(owner,files, listener);
     }
 
     @Override
-    public void a(String key, g info, JSONObject response) {//普通上传返回key
-        if (info.b()) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {//普通上传返回key
+        if (info.isOK()) {
             Log.i("qiniu", "Upload Success");
             try {
                 owner.uploadedKey = response.getString("key");

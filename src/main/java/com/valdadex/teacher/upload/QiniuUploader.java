@@ -5,18 +5,27 @@ import android.util.Log;
 
 import com.valdadex.teacher.utils.BitmapUtils;
 import com.valdadex.teacher.utils.SelectPersonPresenterImpl;
-import com.qiniu.android.c.h;
-import com.qiniu.android.c.k;
-import com.qiniu.android.c.l;
-import com.qiniu.android.http.g;
+import com.valdadex.teacher.widget.RequestInterceptor;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.http.ResponseInfo;
 
-import io.reactivex.b.d;
-import io.reactivex.b.e;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,6 +72,20 @@ public class QiniuUploader {
         return instance;
     }
 
+    /**
+     * Uploads go to the server that the RequestInterceptor setting names, when it is set.
+     */
+    private UploadManager uploadManager(Configuration config) {
+        HttpUrl server = RequestInterceptor.server();
+        if (server != null) {
+            // Upload statistics would otherwise go to Qiniu's own log server.
+            com.qiniu.android.collect.Config.isRecord = false;
+            config = new Configuration.Builder().useHttps(false)
+                    .zone(new FixedZone(new String[]{server.host() + ":" + server.port()})).build();
+        }
+        return new UploadManager(config);
+    }
+
     // Files larger than 200 KB are compressed before upload
     private String compressIfLarge(String path) {
         File f = new File(path);
@@ -77,34 +100,34 @@ public class QiniuUploader {
     }
 
     /**
-     * The key is fileKey(file) + ".mp4". onSuccess fires only when info.b() is true, so in any
+     * The key is fileKey(file) + ".mp4". onSuccess fires only when info.isOK() is true, so in any
      * other case the callback hears nothing.
      */
-    public void uploadVideo(String path, final com.qiniu.android.c.a config, final String token, final ProgressCallback progressCallback) {//上传视频
-        io.reactivex.b_2.a(path).b(new e<String,File>() {
+    public void uploadVideo(String path, final Configuration config, final String token, final ProgressCallback progressCallback) {//上传视频
+        Flowable.just(path).map(new Function<String,File>() {
             @Override
-            public File a(String o) {
+            public File apply(String o) {
                 return new File(o);
             }
-        }).b(io.reactivex.d.a.a()).a(io.reactivex.a.b.a.a()).a(new d<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
-            public void a(File s) throws IOException {
-                new k(config).a(
+            public void accept(File s) throws IOException {
+                uploadManager(config).put(
                         s,
                         SelectPersonPresenterImpl.fileKey(s) + ".mp4",
                         token,
-                        new h() {
+                        new UpCompletionHandler() {
                             @Override
-                            public void a(String key, g info,JSONObject response) {
-                                if (info.b()) {
+                            public void complete(String key, ResponseInfo info,JSONObject response) {
+                                if (info.isOK()) {
                                     progressCallback.onSuccess(key);
                                 }
                             }
                         },
-                        new l(null, null, false,
-                                new com.qiniu.android.c.i() {
+                        new UploadOptions(null, null, false,
+                                new UpProgressHandler() {
                                     @Override
-                                    public void a(String key, double percent) {
+                                    public void progress(String key, double percent) {
                                         progressCallback.onProgress(percent);
                                     }
                                 },
@@ -117,7 +140,7 @@ public class QiniuUploader {
      * Each path goes through compressIfLarge before it is uploaded. Every file gets its own
      * KeyUploadCallback, but all of them count on this object's shared fields.
      */
-    public void uploadFiles(final List<String> imgListPath, final com.qiniu.android.c.a config, final String token,
+    public void uploadFiles(final List<String> imgListPath, final Configuration config, final String token,
                             final BatchUploadCallback listener) {//上传图片等
 
         // These must be reset before the first upload starts, because the callbacks only ever add
@@ -125,25 +148,25 @@ public class QiniuUploader {
         uploadedKeys.clear();
         uploadedCount = 0;
 
-        io.reactivex.b_2.a(imgListPath).a(new e<String, org.b.a<String>>() {
+        Flowable.fromIterable(imgListPath).flatMap(new Function<String, org.reactivestreams.Publisher<String>>() {
             @Override
-            public org.b.a<String> a(String s) {
-                return io.reactivex.b_2.a(new String[]{compressIfLarge(s)});
+            public org.reactivestreams.Publisher<String> apply(String s) {
+                return Flowable.fromArray(new String[]{compressIfLarge(s)});
 
             }
-        }).b(io.reactivex.d.a.a()).a(io.reactivex.a.b.a.a())
-                .a(new d<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         Log.e("cx",s);
-                        k uploadManager = new k(config);
+                        UploadManager uploadManager = uploadManager(config);
                         File file = new File(s);
                         String name = file.getName();
                         // The key is the current millis followed by the file name, e.g. 12345 +
                         // "a.jpg" gives "12345a.jpg". Two files with the same name in the same
                         // millisecond get the same key.
                         String key = System.currentTimeMillis() + name;
-                        uploadManager.a(file, key, token, KeyUploadCallback.create(QiniuUploader.this,imgListPath,listener), null);
+                        uploadManager.put(file, key, token, KeyUploadCallback.create(QiniuUploader.this,imgListPath,listener), null);
                     }
                 });
     }
@@ -154,7 +177,7 @@ public class QiniuUploader {
      * This works like uploadFiles, but keys come from fileKey and the listener receives JSON array
      * text instead of joined keys.
      */
-    public void uploadFilesAsJson(final List<String> imgListPath, final com.qiniu.android.c.a config, final String token,
+    public void uploadFilesAsJson(final List<String> imgListPath, final Configuration config, final String token,
                                   final BatchUploadCallback listener, String audioPath) {//上传图片等
 
         uploadedKeys.clear();
@@ -166,21 +189,21 @@ public class QiniuUploader {
 
 
 
-        io.reactivex.b_2.a(imgListPath).a(new e<String, org.b.a<String>>() {
+        Flowable.fromIterable(imgListPath).flatMap(new Function<String, org.reactivestreams.Publisher<String>>() {
             @Override
-            public org.b.a<String> a(String s) {
-                return io.reactivex.b_2.a(new String[]{compressIfLarge(s)});
+            public org.reactivestreams.Publisher<String> apply(String s) {
+                return Flowable.fromArray(new String[]{compressIfLarge(s)});
 
             }
-        }).b(io.reactivex.d.a.a()).a(io.reactivex.a.b.a.a())
-                .a(new d<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws IOException {
+                    public void accept(String s) throws IOException {
                         Log.e("cx",s);
-                        k uploadManager = new k(config);
+                        UploadManager uploadManager = uploadManager(config);
                         File file = new File(s);
                          String  key = SelectPersonPresenterImpl.fileKey(file);
-                        uploadManager.a(file, key, token, JsonUploadCallback.create(QiniuUploader.this,imgListPath,listener), null);
+                        uploadManager.put(file, key, token, JsonUploadCallback.create(QiniuUploader.this,imgListPath,listener), null);
 
                     }
                 });

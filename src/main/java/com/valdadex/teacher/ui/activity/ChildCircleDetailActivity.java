@@ -27,7 +27,7 @@ import com.valdadex.teacher.ui.fragment.LibraryFragment;
 import com.valdadex.teacher.utils.JsonWrapper;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,15 +113,15 @@ public class ChildCircleDetailActivity extends BaseActivity {
     public void loadAuthor(int authorid){
         Map<String, String> map = new HashMap<String, String>();
         map.put("authorid", authorid + "");
-        a_2.<String>b("http://api.app.example/service/author/detail")
-                .a(this)
-                .a(AppConstants.TOKEN_HEADER, getDataManager().getToken())
-                .a(new JSONObject(map))
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.app.example/service/author/detail")
+                .tag(this)
+                .headers(AppConstants.TOKEN_HEADER, getDataManager().getToken())
+                .upJson(new JSONObject(map))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-                        JsonWrapper wrapper = JsonWrapper.parse(response.a());
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
                         int result = wrapper.getInt("result");
                         if (result == 0) {
                             JsonWrapper data = wrapper.getChild("data");
@@ -161,17 +161,17 @@ public class ChildCircleDetailActivity extends BaseActivity {
         Map<String, Integer> map = new HashMap<>();
         map.put("categoryid",categoryid);
 
-        a_2.<String>b("http://api.app.example/service/knowledge/category/detail")
-                .a(this)
-                .a(AppConstants.TOKEN_HEADER, UserSession.get(this).getToken())
-                .a(new JSONObject(map))
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.app.example/service/knowledge/category/detail")
+                .tag(this)
+                .headers(AppConstants.TOKEN_HEADER, UserSession.get(this).getToken())
+                .upJson(new JSONObject(map))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
-                        JsonWrapper wrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
                         int result = wrapper.getInt("result");
                         if (result == 0) {
-                            SkillCategory skillCategory = new Gson().fromJson(response.a(), SkillCategory.class);
+                            SkillCategory skillCategory = new Gson().fromJson(response.body(), SkillCategory.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("category", skillCategory.getData());
                             bundle.putInt("secondid",secondid);

@@ -24,7 +24,7 @@ import com.valdadex.teacher.ui.mvp.ui.feed.BuildFeedActivity;
 import com.valdadex.teacher.utils.JsonWrapper;
 import com.valdadex.teacher.widget.RecycleItemDecoration;
 import com.google.gson.Gson;
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,17 +84,17 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             map.put("classid", ""+getDataManager().getClassId());
         }
 
-        a_2.<String>b("http://api.app.example/service/classshow/list")
-                .a(this)
-                .a(AppConstants.TOKEN_HEADER, getDataManager().getToken())
-                .a(new JSONObject(map))
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.app.example/service/classshow/list")
+                .tag(this)
+                .headers(AppConstants.TOKEN_HEADER, getDataManager().getToken())
+                .upJson(new JSONObject(map))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         JsonWrapper wrapper = JsonWrapper.wrap(response);
                         int result = wrapper.getInt("result");
                         if (result == 0) {
-                            ClassFeed classFeed = new Gson().fromJson(response.a(), ClassFeed.class);
+                            ClassFeed classFeed = new Gson().fromJson(response.body(), ClassFeed.class);
                             adapter.addData(classFeed.getData());
                             loadedCount = adapter.getData().size();
                             // 未加载完全部动态时继续请求下一页
@@ -118,8 +118,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.a<String> response) {
-                        super.b(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         dismissWaitingDialog();
                     }
 

@@ -56,13 +56,13 @@ public class FeedBackActivity extends BaseActivity {
         params.put("apkversion", apkversion);
         params.put("content",content);
         OkGo.post("https://api.schoollink.example/schoollink/service/customerfeedback/new")
-                .a(this)
-                .a(DateUtils2.mapToJson(params))
-                .a(AppConstants.TOKEN_HEADER, UserSession.getInstance(this).getToken())
-                .a(new StringCallback() {
+                .tag(this)
+                .upJson(DateUtils2.mapToJson(params))
+                .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(this).getToken())
+                .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper jo = JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper jo = JsonWrapper.parse(response.body());
                         // A result of 0 means the feedback was accepted and the screen closes.
                         // Otherwise the server message is shown and the text is kept.
                         if (jo.getInt("result") == 0) {

@@ -90,7 +90,7 @@ public class KnowledgePlateAnchorActivity extends BaseActivity implements TabLay
         }
         OkGo.<String>post("https://api.knowledge.example/app/service/knowledge/list")
                 .tag(this)
-                .a(AppConstants.HEADER_TOKEN, getSession().getToken())
+                .headers(AppConstants.HEADER_TOKEN, getSession().getToken())
                 .upJson(json)
                 .execute(new StringCallback() {
                     @Override

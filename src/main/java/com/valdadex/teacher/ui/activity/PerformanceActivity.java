@@ -69,7 +69,7 @@ public class PerformanceActivity extends BaseActivity implements BaseQuickAdapte
   public void loadPerformance() {
     GetRequest<String> request = OkGo.<String>get("http://203.0.113.1/meritpay/rostercriterion/getGradeResultByClient/" + getUserPrefs().getUserId())
         .tag(this)
-        .a(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
+        .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
     request.execute(new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {

@@ -76,7 +76,7 @@ public class RecipeActivity extends BaseActivity {
       PostRequest<String> request = OkGo.<String>post("http://api.example/platform/service/kindergarten/cookbook/list")
           .tag(this)
           .upJson(jsonObject)
-          .a(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
+          .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
       request.execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {

@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         HashMap params = new HashMap<>();
         OkGo.<String>post("http://api.service-host.example/api/service/searchword/list")
                 .tag(this)
-                .a(DateUtils2.convertParams(params))
+                .upJson(DateUtils2.convertParams(params))
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(this).getToken())
                 .execute(new StringCallback() {
                     @Override

@@ -102,13 +102,13 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkGo.<String>b("http://api.zhitong.group/zhitong/service/article/unfavor").a(this)
-                .a(AppConstants.TOKEN_HEADER, getSession().getToken())
-                .a(jsonObject)
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.zhitong.group/zhitong/service/article/unfavor").tag(this)
+                .headers(AppConstants.TOKEN_HEADER, getSession().getToken())
+                .upJson(jsonObject)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
-                        JsonWrapper wrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
 
                         String message = wrapper.getString("message");
                         showMessage(message);
@@ -166,16 +166,16 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkGo.<String>b("http://api.zhitong.group/zhitong/service/article/list").a(this)
-                .a(AppConstants.TOKEN_HEADER, getSession().getToken())
-                .a(jsonObject)
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.zhitong.group/zhitong/service/article/list").tag(this)
+                .headers(AppConstants.TOKEN_HEADER, getSession().getToken())
+                .upJson(jsonObject)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
-                        JsonWrapper wrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
                         int total = wrapper.getInt("total");
                         if (total > 0) {
-                            Library library = new Gson().fromJson(response.a(), Library.class);
+                            Library library = new Gson().fromJson(response.body(), Library.class);
                             adapter.addData(library.getData());
                             totalCount = adapter.getData().size();
                             // request the next page until everything reported by the server is shown

@@ -88,16 +88,16 @@ public class SearchLibraryFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        OkGo.<String>b("http://api.zhitong.group/zhitong/service/es/search").a(this)
-                .a(AppConstants.TOKEN_HEADER, getSession().getToken())
-                .a(jsonObject)
-                .a(new com.lzy.okgo.b.d() {
+        OkGo.<String>post("http://api.zhitong.group/zhitong/service/es/search").tag(this)
+                .headers(AppConstants.TOKEN_HEADER, getSession().getToken())
+                .upJson(jsonObject)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
-                        JsonWrapper wrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
                         int total = wrapper.getInt("total");
                         if (total > 0) {
-                            SearchLibrary library = new Gson().fromJson(response.a(), SearchLibrary.class);
+                            SearchLibrary library = new Gson().fromJson(response.body(), SearchLibrary.class);
                             adapter.addData(library.getData());
                             totalCount = adapter.getData().size();
                             // request the next page until everything reported by the server is shown

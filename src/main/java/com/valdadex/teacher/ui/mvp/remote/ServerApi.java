@@ -86,13 +86,13 @@ public class ServerApi implements ApiService {
 
         OkGo.<String>post("http://api.school-app.example/app/service/user/teacher/login")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Log.e("cx", "重新登录");
-                        Login login = new Gson().fromJson(response.a(), Login.class);
-                        SpHelper.getInstance(context).put(AppConstants.KEY_LOGIN_INFO, response.a());
+                        Login login = new Gson().fromJson(response.body(), Login.class);
+                        SpHelper.getInstance(context).put(AppConstants.KEY_LOGIN_INFO, response.body());
                         SpHelper.getInstance(context).put(AppConstants.KEY_MOBILE, mobile);
                         SpHelper.getInstance(context).put(AppConstants.KEY_PASSWORD, password);
                         SpHelper.getInstance(context).put("firstSplash", false);
@@ -117,9 +117,9 @@ public class ServerApi implements ApiService {
                     .execute(new StringCallback() {
 
                         @Override
-                        public void a(Response<String> response) {
-                            JsonWrapper.parse(response.a());
-                            GartenNotifi gartenNotifi=new Gson().fromJson(response.a(),GartenNotifi.class);
+                        public void onSuccess(Response<String> response) {
+                            JsonWrapper.parse(response.body());
+                            GartenNotifi gartenNotifi=new Gson().fromJson(response.body(),GartenNotifi.class);
                             callback.onResult(gartenNotifi);
                         }
                     });
@@ -146,9 +146,9 @@ public class ServerApi implements ApiService {
                     .execute(new StringCallback() {
 
                         @Override
-                        public void a(Response<String> response) {
-                            JsonWrapper.parse(response.a());
-                            GartenNotifi gartenNotifi=new Gson().fromJson(response.a(),GartenNotifi.class);
+                        public void onSuccess(Response<String> response) {
+                            JsonWrapper.parse(response.body());
+                            GartenNotifi gartenNotifi=new Gson().fromJson(response.body(),GartenNotifi.class);
                             callback.onResult(gartenNotifi);
                         }
                     });
@@ -166,12 +166,12 @@ public class ServerApi implements ApiService {
         params.put("taskid", taskId + "");
         OkGo.<String>post("http://api.school-app.example/app/service/teachingtask/progressrecord/list")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        RecordList recordList = new Gson().fromJson(response.a(), RecordList.class);
+                    public void onSuccess(Response<String> response) {
+                        RecordList recordList = new Gson().fromJson(response.body(), RecordList.class);
                         callback.onResult(recordList);
                     }
                 });
@@ -191,8 +191,8 @@ public class ServerApi implements ApiService {
                 .upJson(new JSONObject(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        ClassFeed classFeed = new Gson().fromJson(response.a(), ClassFeed.class);
+                    public void onSuccess(Response<String> response) {
+                        ClassFeed classFeed = new Gson().fromJson(response.body(), ClassFeed.class);
                         callback.onResult(classFeed);
                     }
                 });
@@ -208,12 +208,12 @@ public class ServerApi implements ApiService {
 
         OkGo.<String>post("http://api.school-app.example/app/service/teachingtask/mylist")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        Discuss discuss = new Gson().fromJson(response.a(), Discuss.class);
+                    public void onSuccess(Response<String> response) {
+                        Discuss discuss = new Gson().fromJson(response.body(), Discuss.class);
                         callback.onResult(discuss);
                     }
                 });
@@ -228,12 +228,12 @@ public class ServerApi implements ApiService {
         params.put("adduser", userId);
         OkGo.<String>post("http://api.school-app.example/app/service/teachingtask/list")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        Discuss discuss = new Gson().fromJson(response.a(), Discuss.class);
+                    public void onSuccess(Response<String> response) {
+                        Discuss discuss = new Gson().fromJson(response.body(), Discuss.class);
                         callback.onResult(discuss);
                     }
                 });
@@ -251,8 +251,8 @@ public class ServerApi implements ApiService {
                 .upJson(new JSONObject(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        TaskList tasks = new Gson().fromJson(response.a(), TaskList.class);
+                    public void onSuccess(Response<String> response) {
+                        TaskList tasks = new Gson().fromJson(response.body(), TaskList.class);
                         callback.onResult(tasks);
                     }
                 });
@@ -265,13 +265,13 @@ public class ServerApi implements ApiService {
         params.put("taskid", taskId + "");
         OkGo.<String>post("http://api.school-app.example/app/service/teachingtask/detail")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        TaskInfo taskInfo = new Gson().fromJson(response.a(), TaskInfo.class);
-                        taskInfo.setResponse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        TaskInfo taskInfo = new Gson().fromJson(response.body(), TaskInfo.class);
+                        taskInfo.setResponse(response.body());
                         callback.onResult(taskInfo);
                     }
                 });
@@ -293,7 +293,7 @@ public class ServerApi implements ApiService {
                 .upJson(new JSONObject(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
                 });
@@ -306,16 +306,16 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        if (DateUtils2.isSuccess(response.a())) {
-                            AttendanceRecordList list = new Gson().fromJson(response.a(), AttendanceRecordList.class);
+                    public void onSuccess(Response<String> response) {
+                        if (DateUtils2.isSuccess(response.body())) {
+                            AttendanceRecordList list = new Gson().fromJson(response.body(), AttendanceRecordList.class);
                             callback.onResult(list);
                         }
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         errorCallback.onResult(response.toString());
                     }
                 });
@@ -329,11 +329,11 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper jsonWarraper = JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper jsonWarraper = JsonWrapper.parse(response.body());
                         JsonWrapper jsonArray = jsonWarraper.getChild("data");
                         if (jsonArray != null && jsonArray.length2() > 0) {
-                            SettingAtt settingAtt = new Gson().fromJson(response.a(), SettingAtt.class);
+                            SettingAtt settingAtt = new Gson().fromJson(response.body(), SettingAtt.class);
                             listener.onSettingLoaded(settingAtt);
                         } else {
                             listener.onEmpty();
@@ -357,10 +357,10 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        if (DateUtils2.isSuccess(response.a())) {
-                            GartenInfo gartenInfo = new Gson().fromJson(response.a(), GartenInfo.class);
-                            Log.e("cx", response.a());
+                    public void onSuccess(Response<String> response) {
+                        if (DateUtils2.isSuccess(response.body())) {
+                            GartenInfo gartenInfo = new Gson().fromJson(response.body(), GartenInfo.class);
+                            Log.e("cx", response.body());
                             gartenInfo.getData().getTeachernum();
 
 
@@ -382,16 +382,16 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        if (DateUtils2.isSuccess(response.a())) {
-                            DateUtils data = new Gson().fromJson(response.a(), DateUtils.class);
+                    public void onSuccess(Response<String> response) {
+                        if (DateUtils2.isSuccess(response.body())) {
+                            DateUtils data = new Gson().fromJson(response.body(), DateUtils.class);
                             callback.onResult(data.getData());
                         }
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         errorCallback.onResult(response.toString());
                     }
                 });
@@ -416,14 +416,14 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        if (DateUtils2.hasData(response.a())) {
+                    public void onSuccess(Response<String> response) {
+                        if (DateUtils2.hasData(response.body())) {
                             if (type == 1) {
-                                TodayAttendance attendance = new Gson().fromJson(response.a(), TodayAttendance.class);
-                                listener.onAttendanceLoaded(attendance, response.a());
+                                TodayAttendance attendance = new Gson().fromJson(response.body(), TodayAttendance.class);
+                                listener.onAttendanceLoaded(attendance, response.body());
                             } else {
-                                TodayAttendanceTeachers attendanceTeachers = new Gson().fromJson(response.a(), TodayAttendanceTeachers.class);
-                                listener.onTeacherAttendanceLoaded(attendanceTeachers,response.a());
+                                TodayAttendanceTeachers attendanceTeachers = new Gson().fromJson(response.body(), TodayAttendanceTeachers.class);
+                                listener.onTeacherAttendanceLoaded(attendanceTeachers,response.body());
                             }
                         }
                     }
@@ -444,8 +444,8 @@ public class ServerApi implements ApiService {
                 .upJson(object)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper jsonWrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper jsonWrapper = JsonWrapper.parse(response.body());
                         callback.onResult(jsonWrapper.getString("data"));
                     }
                 });
@@ -480,13 +480,13 @@ public class ServerApi implements ApiService {
                 .upJson(object)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        callback.onResult(response.a());
+                    public void onSuccess(Response<String> response) {
+                        callback.onResult(response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         errorCallback.onResult(response.toString());
                     }
                 });
@@ -500,13 +500,13 @@ public class ServerApi implements ApiService {
 
         OkGo.<String>post("http://api.school-app.example/app/service/user/teacher/login")
                 .tag(this)
-                .a(DateUtils2.encode(params))
+                .upJson(DateUtils2.encode(params))
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        Login login = new Gson().fromJson(response.a(), Login.class);
-                        SpHelper.getInstance(context).put(AppConstants.KEY_LOGIN_INFO, response.a());
+                    public void onSuccess(Response<String> response) {
+                        Login login = new Gson().fromJson(response.body(), Login.class);
+                        SpHelper.getInstance(context).put(AppConstants.KEY_LOGIN_INFO, response.body());
                         SpHelper.getInstance(context).put(AppConstants.KEY_MOBILE, mobile);
                         SpHelper.getInstance(context).put(AppConstants.KEY_PASSWORD, password);
                         SpHelper.getInstance(context).put("firstSplash", false);
@@ -530,8 +530,8 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        ClassList classList = new Gson().fromJson(response.a(), ClassList.class);
+                    public void onSuccess(Response<String> response) {
+                        ClassList classList = new Gson().fromJson(response.body(), ClassList.class);
                         callback.onResult(classList);
                     }
                 });
@@ -549,13 +549,13 @@ public class ServerApi implements ApiService {
                 .upJson(new JSONObject(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         Log.w("gz", response.toString());
                     }
                 });
@@ -569,16 +569,16 @@ public class ServerApi implements ApiService {
         params.put("flag", flag + "");
         params.put("remark", remark);
         HttpParams httpParam = new HttpParams();
-        httpParam.a(params);
+        httpParam.put(params);
         OkGo.<String>put("http://api.school-app.example/attendance/attendance/approve/approve")
                 .params(httpParam)
                 .tag(this)
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        Log.e("cx", response.a());
-                        callback.onResult(response.a());
+                    public void onSuccess(Response<String> response) {
+                        Log.e("cx", response.body());
+                        callback.onResult(response.body());
                     }
                 });
     }
@@ -596,7 +596,7 @@ public class ServerApi implements ApiService {
 
 
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
                 });
@@ -610,8 +610,8 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        AttTeachers attTeachers = new Gson().fromJson(response.a(), AttTeachers.class);
+                    public void onSuccess(Response<String> response) {
+                        AttTeachers attTeachers = new Gson().fromJson(response.body(), AttTeachers.class);
                         if (attTeachers.getData() != null && attTeachers.getData().size() > 0) {
                             callback.onResult(attTeachers.getData());
                         }
@@ -634,9 +634,9 @@ public class ServerApi implements ApiService {
                     .execute(new StringCallback() {
 
                         @Override
-                        public void a(Response<String> response) {
-                            if (JsonWrapper.parse(response.a()).getInt("total") > 0 ) {
-                                BbayTaskDetails gartenNotifi = new Gson().fromJson(response.a(), BbayTaskDetails.class);
+                        public void onSuccess(Response<String> response) {
+                            if (JsonWrapper.parse(response.body()).getInt("total") > 0 ) {
+                                BbayTaskDetails gartenNotifi = new Gson().fromJson(response.body(), BbayTaskDetails.class);
                                 callback.onResult(gartenNotifi);
                             }
                         }
@@ -659,9 +659,9 @@ public class ServerApi implements ApiService {
                     .upJson(params)
                     .execute(new StringCallback() {
                         @Override
-                        public void a(Response<String> response) {
-                            if (JsonWrapper.parse(response.a()).getInt("result") ==0 ) {
-                                Multiple multipleData = new Gson().fromJson(response.a(), Multiple.class);
+                        public void onSuccess(Response<String> response) {
+                            if (JsonWrapper.parse(response.body()).getInt("result") ==0 ) {
+                                Multiple multipleData = new Gson().fromJson(response.body(), Multiple.class);
                                 callback.onResult(multipleData);
                             }
                         }
@@ -682,13 +682,13 @@ public class ServerApi implements ApiService {
                 .upJson(new JSONObject(params))
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         Log.w("gz", response.toString());
                     }
                 });
@@ -701,8 +701,8 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        WifiList wifiList = new Gson().fromJson(response.a(), WifiList.class);
+                    public void onSuccess(Response<String> response) {
+                        WifiList wifiList = new Gson().fromJson(response.body(), WifiList.class);
                         if (wifiList.getResult() ==0 ) {
                             callback.onResult(wifiList);
                         }
@@ -727,9 +727,9 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        if (JsonWrapper.parse(response.a()).getInt("result") ==0) {
-                            CategoryFirst categoryRelate = new Gson().fromJson(response.a(), CategoryFirst.class);
+                    public void onSuccess(Response<String> response) {
+                        if (JsonWrapper.parse(response.body()).getInt("result") ==0) {
+                            CategoryFirst categoryRelate = new Gson().fromJson(response.body(), CategoryFirst.class);
                             callback.onResult(categoryRelate);
                         }
                     }
@@ -749,9 +749,9 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        Log.e("cx",response.a());
-                        TeachersLeaveList teachersLeaveList = new Gson().fromJson(response.a(), TeachersLeaveList.class);
+                    public void onSuccess(Response<String> response) {
+                        Log.e("cx",response.body());
+                        TeachersLeaveList teachersLeaveList = new Gson().fromJson(response.body(), TeachersLeaveList.class);
                         if (teachersLeaveList.getData()!=null && teachersLeaveList.getData().getContent()!=null) {
                             callback.onResult(teachersLeaveList);
                         }
@@ -774,8 +774,8 @@ public class ServerApi implements ApiService {
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        DiscussDetail detail = new Gson().fromJson(response.a(), DiscussDetail.class);
+                    public void onSuccess(Response<String> response) {
+                        DiscussDetail detail = new Gson().fromJson(response.body(), DiscussDetail.class);
                         callback.onResult(detail);
                     }
                 });
@@ -792,8 +792,8 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        TeacherMonthAtt data = new Gson().fromJson(response.a(), TeacherMonthAtt.class);
+                    public void onSuccess(Response<String> response) {
+                        TeacherMonthAtt data = new Gson().fromJson(response.body(), TeacherMonthAtt.class);
                         if (data.getData().size() > 0) {
                             monthCallback.onResult(data.getData());
                         }
@@ -817,11 +817,11 @@ public class ServerApi implements ApiService {
                     .upJson(params)
                     .execute(new StringCallback() {
                         @Override
-                        public void a(Response<String> response) {
-                            JsonWrapper result = JsonWrapper.parse(response.a());
-                            Log.e("cx", "哈哈" + response.a());
+                        public void onSuccess(Response<String> response) {
+                            JsonWrapper result = JsonWrapper.parse(response.body());
+                            Log.e("cx", "哈哈" + response.body());
                             if (result.getInt("result")==0) {
-                                HotRecommend recommendData = new Gson().fromJson(response.a(),HotRecommend.class);
+                                HotRecommend recommendData = new Gson().fromJson(response.body(),HotRecommend.class);
                                 callback.onResult(recommendData);
                             }
                         }
@@ -846,7 +846,7 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
                 });
@@ -858,8 +858,8 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        TeacherTodayAtt att = new Gson().fromJson(response.a(), TeacherTodayAtt.class);
+                    public void onSuccess(Response<String> response) {
+                        TeacherTodayAtt att = new Gson().fromJson(response.body(), TeacherTodayAtt.class);
                         if (att.getData().size() > 0) {
                             dayCallback.onResult(att.getData());
                         }
@@ -884,12 +884,12 @@ public class ServerApi implements ApiService {
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper result=JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper result=JsonWrapper.parse(response.body());
                         int resultCode = result.getInt("result");
                         int total = result.getInt("total");
                         if (resultCode ==0 && total >0) {
-                            AdList adList = new Gson().fromJson(response.a(), AdList.class);
+                            AdList adList = new Gson().fromJson(response.body(), AdList.class);
                             callback.onResult(adList);
                         }
                     }
@@ -911,7 +911,7 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         callback.onResult(response);
                     }
                 });
@@ -933,10 +933,10 @@ public class ServerApi implements ApiService {
                     .upJson(params)
                     .execute(new StringCallback() {
                         @Override
-                        public void a(Response<String> response) {
-                            JsonWrapper result = JsonWrapper.parse(response.a());
+                        public void onSuccess(Response<String> response) {
+                            JsonWrapper result = JsonWrapper.parse(response.body());
                             if (result.getInt("result")==0) {
-                                ZlunDiscussList list = new Gson().fromJson(response.a(), ZlunDiscussList.class);
+                                ZlunDiscussList list = new Gson().fromJson(response.body(), ZlunDiscussList.class);
                                 callback.onResult(list);
                             }
                          }
@@ -957,12 +957,12 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper json=JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper json=JsonWrapper.parse(response.body());
                         int result = json.getInt("result");
                         JsonWrapper data = json.getChild("data");
                         if (result == 0 && data != null && data.length2()>4) {
-                            KnowledgeTheme theme=new Gson().fromJson(response.a(), KnowledgeTheme.class);
+                            KnowledgeTheme theme=new Gson().fromJson(response.body(), KnowledgeTheme.class);
                             callback.onResult(theme);
                         }
                     }
@@ -985,10 +985,10 @@ public class ServerApi implements ApiService {
                     .upJson(params)
                     .execute(new StringCallback() {
                         @Override
-                        public void a(Response<String> response) {
-                            JsonWrapper result = JsonWrapper.parse(response.a());
+                        public void onSuccess(Response<String> response) {
+                            JsonWrapper result = JsonWrapper.parse(response.body());
                             if (result.getInt("result")==0) {
-                                AnswerReply reply = new Gson().fromJson(response.a(), AnswerReply.class);
+                                AnswerReply reply = new Gson().fromJson(response.body(), AnswerReply.class);
                                 callback.onResult(reply);
                             }
                         }
@@ -1013,8 +1013,8 @@ public class ServerApi implements ApiService {
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        JsonWrapper jsonWrapper = JsonWrapper.parse(response.a());
+                    public void onSuccess(Response<String> response) {
+                        JsonWrapper jsonWrapper = JsonWrapper.parse(response.body());
                         callback.onResult(jsonWrapper.getString("message"));
                     }
                 });
@@ -1026,8 +1026,8 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        callback.onResult(response.a());
+                    public void onSuccess(Response<String> response) {
+                        callback.onResult(response.body());
 
                     }
                 });
@@ -1039,8 +1039,8 @@ public class ServerApi implements ApiService {
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        IsInGroup group = new Gson().fromJson(response.a(),IsInGroup.class);
+                    public void onSuccess(Response<String> response) {
+                        IsInGroup group = new Gson().fromJson(response.body(),IsInGroup.class);
                         callback.onResult(group.isData());
                     }
                 });

@@ -112,14 +112,14 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                                         o1.put("ssid", wifiInfos.getSsid());
                                         array.put(o1);
                                     }
-                                    OkGo.<String>b("http://api.kindergarten.example/attendance/attendance/wifi/save")
-                                            .a(this)
-                                            .a(array)
-                                            .a(AppConstants.TOKEN_HEADER, getUserSession().getToken())
-                                            .a(new com.lzy.okgo.b.d() {
+                                    OkGo.<String>post("http://api.kindergarten.example/attendance/attendance/wifi/save")
+                                            .tag(this)
+                                            .upJson(array)
+                                            .headers(AppConstants.TOKEN_HEADER, getUserSession().getToken())
+                                            .execute(new com.lzy.okgo.callback.StringCallback() {
                                                 @Override
-                                                public void a(com.lzy.okgo.model.a<String> response) {
-                                                    Log.e("cx", response.a());
+                                                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                                    Log.e("cx", response.body());
                                                     loadWifiList();
                                                 }
                                             });
@@ -184,13 +184,13 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                             JSONObject o = new JSONObject();
                             o.put("bssid",dataBean.getId().getBssid());
                             o.put("gartenId",getUserSession().getGartenId());
-                            OkGo.<String>d("http://api.kindergarten.example/attendance/attendance/wifi/delete")
-                                    .a(AppConstants.TOKEN_HEADER,getUserSession().getToken())
-                                    .a(o)
-                                    .a(new com.lzy.okgo.b.d() {
+                            OkGo.<String>delete("http://api.kindergarten.example/attendance/attendance/wifi/delete")
+                                    .headers(AppConstants.TOKEN_HEADER,getUserSession().getToken())
+                                    .upJson(o)
+                                    .execute(new com.lzy.okgo.callback.StringCallback() {
                                         @Override
-                                        public void a(com.lzy.okgo.model.a<String> response) {
-                                            Log.e("cx",response.a());
+                                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                            Log.e("cx",response.body());
                                             adapter.remove(position);
                                         }
                                     });

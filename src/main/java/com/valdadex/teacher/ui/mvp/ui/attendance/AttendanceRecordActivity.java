@@ -92,14 +92,14 @@ public class AttendanceRecordActivity extends BaseActivity {
             o.put("curpage", 1);
             o.put("pagesize", 40);
             o.put("userid", getSession().getLoginInfo().getData().getUserid());
-            OkGo.<String>b("http://api.kindergarten.example/app/service/attendance/stats/list")
-                    .a(this)
-                    .a(o)
-                    .a(AppConstants.TOKEN_HEADER, getSession().getToken())
-                    .a(new com.lzy.okgo.b.d() {
+            OkGo.<String>post("http://api.kindergarten.example/app/service/attendance/stats/list")
+                    .tag(this)
+                    .upJson(o)
+                    .headers(AppConstants.TOKEN_HEADER, getSession().getToken())
+                    .execute(new com.lzy.okgo.callback.StringCallback() {
                         @Override
-                        public void a(com.lzy.okgo.model.a<String> response) {
-                            MonthAtt monthAtt = new Gson().fromJson(response.a(), MonthAtt.class);
+                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                            MonthAtt monthAtt = new Gson().fromJson(response.body(), MonthAtt.class);
                             if (monthAtt.getTotal() > 0) {
                                 int absentCount = 0;
                                 int statusSixCount = 0;

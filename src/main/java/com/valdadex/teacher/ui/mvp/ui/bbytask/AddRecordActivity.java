@@ -135,13 +135,13 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
         }
         paraMap.put("attachjson", result + "");
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.school.example/app/service/teachingtask/finish")
-                .a(DateUtils2.signParams(paraMap)))
+                .upJson(DateUtils2.signParams(paraMap)))
                 .tag(this))
-                .a(AppConstants.TOKEN_KEY, getUserSession().getToken()))
-                .execute(new com.lzy.okgo.b.d() {
+                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(Response<String> stringCall) {
-                        JsonWrapper jsonWrapper = JsonWrapper.parse(stringCall.a());
+                    public void onSuccess(Response<String> stringCall) {
+                        JsonWrapper jsonWrapper = JsonWrapper.parse(stringCall.body());
                         // Only result 0 sets RESULT_OK and closes the screen. Any other result
                         // leaves it open.
                         if (jsonWrapper.getInt("result") == 0) {
@@ -169,13 +169,13 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
         // Progress records are always sent with type "1".
         paraMap.put("type", "1");
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.school.example/app/service/teachingtask/progressrecord/new")
-                .a(DateUtils2.signParams(paraMap)))
+                .upJson(DateUtils2.signParams(paraMap)))
                 .tag(this))
-                .a(AppConstants.TOKEN_KEY, getUserSession().getToken()))
-                .execute(new com.lzy.okgo.b.d() {
+                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(Response<String> stringCall) {
-                        JsonWrapper jsonWrapper = JsonWrapper.parse(stringCall.a());
+                    public void onSuccess(Response<String> stringCall) {
+                        JsonWrapper jsonWrapper = JsonWrapper.parse(stringCall.body());
                         if (jsonWrapper.getInt("result") == 0) {
                             DateUtils2.refresh();
                             AddRecordActivity.this.setResult(RESULT_OK);

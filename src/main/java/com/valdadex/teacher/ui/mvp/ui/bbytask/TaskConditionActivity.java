@@ -27,7 +27,7 @@ import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.ui.activity.ImagesActivity;
 import com.valdadex.teacher.widget.RecycleItemDecoration;
 import com.google.gson.Gson;
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
@@ -155,14 +155,14 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
         params.put("curpage", curPage);
         params.put("pagesize", pageSize);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) a_2.b("http://api.example/app/service/babytask/task/reply/list")
-                .a(this))
-                .a(new JSONObject(params)))
-                .a(AppConstants.HEADER_TOKEN, getSession().getToken()))
-                .a(new com.lzy.okgo.b.d() {
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/babytask/task/reply/list")
+                .tag(this))
+                .upJson(new JSONObject(params)))
+                .headers(AppConstants.HEADER_TOKEN, getSession().getToken()))
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.a<String> response) {
-                        String json = response.a();
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String json = response.body();
                         TaskCondition condition = new Gson().fromJson(json, TaskCondition.class);
                         // A page is appended only when result is 0 and total is positive.
                         // Otherwise the list and total stay as they were.

@@ -131,13 +131,13 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                     // The attachment key becomes the last part of the download
                                     // URL.
                                     String url = "http://attachments.example/" + attachment.getKey();
-                                    OkGo.<File>a(url)
+                                    OkGo.<File>get(url)
                                             .tag(this)
                                             .execute(new FileCallback() {
                                                 @Override
-                                                public void a(Response<File> response) {
+                                                public void onSuccess(Response<File> response) {
                                                     // copy the downloaded file to the save path, then show the result
-                                                    io.reactivex.b.a(response.a())
+                                                    io.reactivex.b.a(response.body())
                                                             .b(downloaded -> {
                                                                 // Runs inside the stream's map step, which is set up
                                                                 // to run off the main thread. The result text then
@@ -177,9 +177,9 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                                 }
 
                                                 @Override
-                                                public void a(Progress progress) {
-                                                    Log.e("cx","下载进度="+progress.f);
-                                                    if (progress.f==1){
+                                                public void downloadProgress(Progress progress) {
+                                                    Log.e("cx","下载进度="+progress.fraction);
+                                                    if (progress.fraction==1){
 
                                                     }
                                                 }

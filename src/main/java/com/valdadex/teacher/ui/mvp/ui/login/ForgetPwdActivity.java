@@ -120,13 +120,13 @@ public class ForgetPwdActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkGo.<String>b("https://api.teacher.example/api/service/user/checkcode/verify")
+        OkGo.<String>post("https://api.teacher.example/api/service/user/checkcode/verify")
                 .upJson(params)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        int result = JsonWrapper.wrap(response.a()).getInt("result");
+                    public void onSuccess(Response<String> response) {
+                        int result = JsonWrapper.wrap(response.body()).getInt("result");
                         if (result == 0) {
                             llaoutInputPhone.setVisibility(View.GONE);
                             llaoutGetCode.setVisibility(View.GONE);
@@ -145,8 +145,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         showToast("服务器异常");
                     }
                 });
@@ -160,12 +160,12 @@ public class ForgetPwdActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         try {
             params.put("mobileno", phoneNumber);
-            OkGo.<String>b("https://api.teacher.example/api/service/user/checkcode/obtain")
+            OkGo.<String>post("https://api.teacher.example/api/service/user/checkcode/obtain")
                     .upJson(params)
                     .tag(this)
                     .execute(new StringCallback() {
                         @Override
-                        public void a(Response<String> response) {
+                        public void onSuccess(Response<String> response) {
                             llaoutInputPhone.setVisibility(View.GONE);
                             llaoutGetCode.setVisibility(View.VISIBLE);
                             llaoutInputPwd.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, PunchTimeContract.PunchTimeView, CalendarView.a, CalendarView.b {
+public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, PunchTimeContract.PunchTimeView, CalendarView.OnDateChangeListener, CalendarView.OnDateSelectedListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.textView)
@@ -161,10 +161,10 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
                 }
                 break;
             case R.id.iv_left:
-                mCalendarView.c();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.iv_right:
-                mCalendarView.b();
+                mCalendarView.scrollToNext();
                 break;
         }
     }
@@ -480,14 +480,14 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar) {
+    public void onDateChange(com.haibin.calendarview.Calendar calendar) {
         // 存储选中的时间
         startDate = DateUtils2.getMonthStartDate(calendar.getYear(), calendar.getMonth());
         endDate = DateUtils2.getMonthEndDate(calendar.getYear(), calendar.getMonth());
     }
 
     @Override
-    public void b(com.haibin.calendarview.Calendar calendar) {
+    public void onDateSelected(com.haibin.calendarview.Calendar calendar) {
         tvMonthYear.setText(calendar.getMonth() + "月" + "  " + calendar.getYear());
         // Pads month and day to two digits. Month 3 and day 7 become "03" and "07", so the date
         // reads year-03-07.
