@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,6 +78,21 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The check code last sent to a phone: what the teacher would read in the SMS. */
+    public String checkCode(String phone) {
+        synchronized (store) {
+            JsonObject c = store.checkcodes.get(phone);
+            return c == null ? null : c.get("code").getAsString();
+        }
+    }
+
+    /** The bytes stored under an upload key, or null. */
+    public byte[] file(String key) {
+        synchronized (store) {
+            return store.files.get(key);
+        }
     }
 
     public static void main(String[] args) {

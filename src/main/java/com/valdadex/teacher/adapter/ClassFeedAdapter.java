@@ -111,7 +111,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
         //头像
         GlideImageView leftiv = (GlideImageView) helper.getView(R.id.item_feed_avatar);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.ic_touxiang_sqr);
+        requestOptions.placeholder(R.drawable.ic_touxiang_sqr);
         // getAdduserheadpic must not be null; an empty value shows the default avatar instead of a
         // network load.
         if (data.getAdduserheadpic().isEmpty()) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -51,17 +51,17 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
             item_content.setVisibility(View.GONE);
         }
 
-        d options = new d();
-        options.a(R.drawable.ic_img_touxiang);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_img_touxiang);
 
         GlideImageView item_head = (GlideImageView) holder.getView(R.id.item_head);
         // headpic is a path appended to the image host. When it is empty, the default avatar is
         // set directly and no load is started.
         if (!TextUtils.isEmpty(headpic)) {
-            e_2.b(mContext)
-                    .a("http://img.example/"+headpic)
-                    .a(options)
-                    .a(item_head);
+            Glide.with(mContext)
+                    .load("http://img.example/"+headpic)
+                    .apply(options)
+                    .into(item_head);
         } else {
             item_head.setImageResource(R.drawable.ic_img_touxiang);
         }
@@ -79,9 +79,9 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
                 // shows "a.jpg".
                 String[] split = pic.split(",");
                 iv_pic.setVisibility(View.VISIBLE);
-                e_2.b(mContext)
-                        .a("http://img.example/"+split[0])
-                        .a(iv_pic);
+                Glide.with(mContext)
+                        .load("http://img.example/"+split[0])
+                        .into(iv_pic);
             }
             String video = json1.getString("video");
             // A video path is also loaded into iv_pic, with iv_video shown over it. When both pic
@@ -89,9 +89,9 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
             if(!TextUtils.isEmpty(video)){
                 iv_pic.setVisibility(View.VISIBLE);
                 iv_video.setVisibility(View.VISIBLE);
-                e_2.b(mContext)
-                        .a("http://img.example/"+video)
-                        .a(iv_pic);
+                Glide.with(mContext)
+                        .load("http://img.example/"+video)
+                        .into(iv_pic);
             }
 
         }

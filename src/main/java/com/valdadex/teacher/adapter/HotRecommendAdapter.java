@@ -2,8 +2,8 @@ package com.valdadex.teacher.adapter;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -31,16 +31,16 @@ public class HotRecommendAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_name,recommend.getAddusername());
         GlideImageView iv_theme = (GlideImageView) holder.getView(R.id.imageView);
 
-        d loadImageOption = new d();
-        loadImageOption.a(R.drawable.ic_img_touxiang);
+        RequestOptions loadImageOption = new RequestOptions();
+        loadImageOption.placeholder(R.drawable.ic_img_touxiang);
 
         // The avatar value is used as a full address, with no host prepended. When it is empty,
         // the default avatar is set directly and no load is started.
         if (!TextUtils.isEmpty(recommend.getAdduserheadpic())) {
-            e_2.b(mContext)
-                    .a(recommend.getAdduserheadpic())
-                    .a(loadImageOption)
-                    .a(iv_theme);
+            Glide.with(mContext)
+                    .load(recommend.getAdduserheadpic())
+                    .apply(loadImageOption)
+                    .into(iv_theme);
         } else {
             iv_theme.setImageResource(R.drawable.ic_img_touxiang);
         }

@@ -94,7 +94,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         String imageName = images.get(position);
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.icon_feed);
+        options.placeholder(R.mipmap.icon_feed);
         Glide.with(context)
                 .load("http://cdn.example/" + imageName
                         + "?imageMogr2/auto-orient/thumbnail/!200x200r/format/webp/interlace/1/blur/1x0/quality/75|imageslim")

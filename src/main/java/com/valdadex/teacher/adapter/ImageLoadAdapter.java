@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -38,9 +38,9 @@ public class ImageLoadAdapter extends BaseQuickAdapter {
 
         if (mData.size() == 9&&!mData.contains("##")) {
             //当图片为9张时，所有条目全部正常展示
-            e_2.b(mContext)
-                    .a(path)//加载图片
-                    .a(imageView);
+            Glide.with(mContext)
+                    .load(path)//加载图片
+                    .into(imageView);
             rlay_delete.setVisibility(View.VISIBLE);
         } else if (holder.getLayoutPosition() == mData.size() - 1) {
             //最后一个条目单独显示加号图片
@@ -49,9 +49,9 @@ public class ImageLoadAdapter extends BaseQuickAdapter {
             rlay_delete.setVisibility(View.GONE);
         } else {
             //中间普通图片的处理
-            e_2.b(mContext)
-                    .a(path)//加载图片
-                    .a(imageView);
+            Glide.with(mContext)
+                    .load(path)//加载图片
+                    .into(imageView);
             rlay_delete.setVisibility(View.VISIBLE);
         }
     }

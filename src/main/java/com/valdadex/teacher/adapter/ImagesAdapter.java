@@ -2,7 +2,7 @@ package com.valdadex.teacher.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -21,9 +21,9 @@ public class ImagesAdapter extends BaseQuickAdapter {
     protected void bindImage(BaseViewHolder holder, String path) {
 
         ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        e_2.b(mContext)
-                .a(path)//加载图片
-                .a(imageView);
+        Glide.with(mContext)
+                .load(path)//加载图片
+                .into(imageView);
 
         // This adapter has no add slot, so the delete area's visibility is never changed here.
         holder.addOnClickListener(R.id.rlayout_delete);

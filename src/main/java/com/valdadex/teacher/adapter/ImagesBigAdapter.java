@@ -85,11 +85,11 @@ public class ImagesBigAdapter extends PagerAdapter implements OnPhotoTapListener
             progressView.setVisibility(isDone ? View.GONE : View.VISIBLE);
         });
         loader.requestBuilder(url, loader.requestOptions(R.color.placeholder_color)
-                .g()
-                .a(false)
-                .b(com.bumptech.glide.load.engine.g.d)
-        ).a(com.bumptech.glide.load.resource.b.b.c())
-                .a(photoView);
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(photoView);
 
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The page view itself is the key object. isViewFromObject compares it by identity, and

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -29,16 +29,16 @@ public class LibraryAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_time,DateUtils2.formatTime(data.getAddtime()));
         GlideImageView iv_pic = (GlideImageView) holder.getView(R.id.imageView_pic);
         holder.addOnClickListener(R.id.imageView_pic);
-        d loadImageOption = new d();
-        loadImageOption.a(R.mipmap.icon_default_tupian);
+        RequestOptions loadImageOption = new RequestOptions();
+        loadImageOption.placeholder(R.mipmap.icon_default_tupian);
         // The picture path is appended to the media host with a query asking for a 200x200 webp
         // thumbnail at quality 75. An empty path shows the default picture and no load is started.
         if (!TextUtils.isEmpty(data.getPicture())) {
-            e_2.b(mContext)
-                    .a("http://media.example/" + data.getPicture()
+            Glide.with(mContext)
+                    .load("http://media.example/" + data.getPicture()
                             + "?imageMogr2/auto-orient/thumbnail/!200x200r/format/webp/interlace/1/blur/1x0/quality/75|imageslim")
-                    .a(loadImageOption)
-                    .a(iv_pic);
+                    .apply(loadImageOption)
+                    .into(iv_pic);
         } else {
             iv_pic.setImageResource(R.mipmap.icon_default_tupian);
         }

@@ -3,8 +3,8 @@ package com.valdadex.teacher.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -69,18 +69,18 @@ public class NewRecommendAdapter extends BaseMultiItemQuickAdapter {
                 holder.setText(R.id.tv_time,DateUtils2.formatTime(entity.getAddtime()));
                 GlideImageView imageView_pic = (GlideImageView) holder.getView(R.id.imageView_pic);
                 holder.addOnClickListener(R.id.imageView_pic);
-                d loadImageOption = new d();
-                loadImageOption.a(R.mipmap.icon_default_tupian);
+                RequestOptions loadImageOption = new RequestOptions();
+                loadImageOption.placeholder(R.mipmap.icon_default_tupian);
 
                 // Without a picture the thumbnail view is taken out of the layout rather than
                 // showing a default image. A later row with a picture makes it visible again.
                 if (!TextUtils.isEmpty(entity.getPicture())) {
                     imageView_pic.setVisibility(View.VISIBLE);
-                    e_2.b(mContext)
-                            .a("http://media.example/" + entity.getPicture()
+                    Glide.with(mContext)
+                            .load("http://media.example/" + entity.getPicture()
                                     + "?imageMogr2/auto-orient/thumbnail/!200x200r/format/webp/interlace/1/blur/1x0/quality/75|imageslim")
-                            .a(loadImageOption)
-                            .a(imageView_pic);
+                            .apply(loadImageOption)
+                            .into(imageView_pic);
                 } else {
                     //没有图片时，隐藏pic
                     imageView_pic.setVisibility(View.GONE);

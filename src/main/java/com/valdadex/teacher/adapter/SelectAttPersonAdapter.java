@@ -117,7 +117,7 @@ public class SelectAttPersonAdapter extends BaseQuickAdapter<AttTeachers.DataBea
         holder.setText(R.id.tv_name, data.getUserName());
         GlideImageView imgView = holder.getView(R.id.image_user);
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_img_touxiang);
+        options.placeholder(R.drawable.ic_img_touxiang);
         Glide.with(mContext).load("http://avatar-cdn.example/" + data.getHeadpic()).apply(options).into(imgView);
     }
 

@@ -35,7 +35,7 @@ public class SwitchGarAccountAdapter extends BaseQuickAdapter {
         String imgBabyHead = UserSession.getInstance(mContext).getBabyHead();
         String imgTeacherHead = UserSession.getInstance(mContext).getTeacherHead();
         mRequestOptions
-                .a(R.drawable.ic_img_touxiang);
+                .placeholder(R.drawable.ic_img_touxiang);
         // The teacher head is preferred and the baby head is used only when it is empty. If both
         // are empty, the URL is just the prefix and the placeholder remains.
         if (TextUtils.isEmpty(imgTeacherHead)) {

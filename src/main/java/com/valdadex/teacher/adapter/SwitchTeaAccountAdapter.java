@@ -32,7 +32,7 @@ public class SwitchTeaAccountAdapter extends BaseQuickAdapter {
         GlideImageView imageView =  (GlideImageView)holder.getView(R.id.image_head);
         RequestOptions mRequestOptions = new RequestOptions();
         mRequestOptions
-                .a(R.drawable.ic_img_touxiang);
+                .placeholder(R.drawable.ic_img_touxiang);
         // The avatar comes from the session, not the row, so every row shows the same image.
         String imgBabyHead = UserSession.getInstance(mContext).getBabyHead();
         String imgTeacherHead = UserSession.getInstance(mContext).getTeacherHead();

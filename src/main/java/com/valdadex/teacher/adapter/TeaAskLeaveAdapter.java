@@ -104,7 +104,7 @@ public class TeaAskLeaveAdapter extends BaseQuickAdapter {
                 .setTextColor(R.id.tv_state,approveColor);
         GlideImageView headView = (GlideImageView)holder.getView(R.id.iv_pic);
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.a(R.drawable.ic_img_touxiang);
+        mRequestOptions.placeholder(R.drawable.ic_img_touxiang);
         // An empty picUrl shows the default image directly and skips the Glide load.
         if (TextUtils.isEmpty(picUrl)){
             headView.setImageResource(R.drawable.ic_img_touxiang);

@@ -3,8 +3,8 @@ package com.valdadex.teacher.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -98,17 +98,17 @@ public class TeachersLeaveAdapter extends BaseQuickAdapter<TeachersLeaveList.Dat
                 .setTextColor(R.id.tv_state, approveColor);
 
             GlideImageView glideImageView = helper.getView(R.id.iv_pic);
-            d options = new d();
-            options.a(R.drawable.ic_img_touxiang);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.ic_img_touxiang);
             // With no headpic, the default avatar is set directly and no request is made.
             if (TextUtils.isEmpty(item.getHeadpic())) {
                 glideImageView.setImageResource(R.drawable.ic_img_touxiang);
             } else {
                 // Avatar URL is the fixed host plus headpic.
-                e_2.b(mContext)
-                        .a("http://avatars.example/" + item.getHeadpic())
-                        .a(options)
-                        .a(glideImageView);
+                Glide.with(mContext)
+                        .load("http://avatars.example/" + item.getHeadpic())
+                        .apply(options)
+                        .into(glideImageView);
             }
     }
 

@@ -2,8 +2,8 @@ package com.valdadex.teacher.adapter;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -26,14 +26,14 @@ public class TypeAdapter extends BaseQuickAdapter<CategoryFirst.DataBean> {
         helper.setText(R.id.title, item.getCategoryname());
         GlideImageView glideImageView = helper.getView(R.id.image);
         helper.addOnClickListener(R.id.image);
-        d options = new d();
-        options.a(R.mipmap.icon_default_tupian);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.mipmap.icon_default_tupian);
         // An empty picture shows the default image directly with no request.
         if (!TextUtils.isEmpty(item.getPicture())) {
             // Query parameters ask the image host for a 200x200 webp at quality 75 instead of the
             // full-size picture.
-            e_2.b(BaseApplication.c()).a("http://pictures.example/" + item.getPicture()+"?imageMogr2/auto-orient/" +
-                    "thumbnail/!200x200r/format/webp/interlace/1/blur/1x0/quality/75|imageslim").a(options).a(glideImageView);
+            Glide.with(BaseApplication.getContext()).load("http://pictures.example/" + item.getPicture()+"?imageMogr2/auto-orient/" +
+                    "thumbnail/!200x200r/format/webp/interlace/1/blur/1x0/quality/75|imageslim").apply(options).into(glideImageView);
         } else {
             glideImageView.setImageResource(R.mipmap.icon_default_tupian);
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -90,7 +90,7 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo> {
                     imageView.setImageBitmap(bitmap);
                 }
             } else {
-                e_2.b(mContext).a(new File(item.getThumbPath())).a(imageView);
+                Glide.with(mContext).load(new File(item.getThumbPath())).into(imageView);
             }
         }
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valdadex.teacher.R;
@@ -49,13 +49,13 @@ public class ZlunDiscussAdapter extends BaseQuickAdapter<ZlunDiscussList.DataBea
             imageView.setImageResource(R.drawable.ic_icon_zan);
         }
 
-        d options = new d();
-        options.a(R.drawable.ic_img_touxiang);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_img_touxiang);
         GlideImageView image_head = helper.getView(R.id.item_head);
         // Avatar URL is the fixed host plus headpic. An empty headpic shows the default avatar
         // without a request.
         if (!TextUtils.isEmpty(item.getHeadpic())) {
-            e_2.b(mContext).a("http://avatars.example/" + item.getHeadpic()).a(options).a(image_head);
+            Glide.with(mContext).load("http://avatars.example/" + item.getHeadpic()).apply(options).into(image_head);
         } else {
             image_head.setImageResource(R.drawable.ic_img_touxiang);
         }

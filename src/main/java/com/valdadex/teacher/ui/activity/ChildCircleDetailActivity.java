@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.TabLayoutAdapter;
 import com.valdadex.teacher.base.BaseActivity;
@@ -73,13 +73,13 @@ public class ChildCircleDetailActivity extends BaseActivity {
         } else {
             mTvSchool.setVisibility(View.GONE);
         }
-        com.bumptech.glide.request.d requestOptions = new com.bumptech.glide.request.d();
-        requestOptions.a(R.drawable.ic_img_touxiang);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.placeholder(R.drawable.ic_img_touxiang);
         if (!TextUtils.isEmpty(childCircle.getHeadpic())) {
-            e_2.a(this)
-                    .a("http://img.app.example/" + childCircle.getHeadpic())
-                    .a(requestOptions)
-                    .a(mImageView);
+            Glide.with(this)
+                    .load("http://img.app.example/" + childCircle.getHeadpic())
+                    .apply(requestOptions)
+                    .into(mImageView);
         } else {
             mImageView.setImageResource(R.drawable.ic_img_touxiang);
         }

@@ -65,7 +65,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         mRecyclerView.setLayoutManager(layoutManager);
         // 加上每一项之间的间隔
         int dividerHeight = getResources().getDimensionPixelSize(R.dimen.item_padding);
-        mRecyclerView.a(new RecycleItemDecoration(0, 0, 0, (int) (1.2f * dividerHeight)));
+        mRecyclerView.addItemDecoration(new RecycleItemDecoration(0, 0, 0, (int) (1.2f * dividerHeight)));
         adapter = new ClassFeedAdapter(R.layout.item_baby, feedList);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);
@@ -111,7 +111,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                             }, mRecyclerView);
                             dismissWaitingDialog();
                         } else {
-                            Snackbar.a(mToolbar, wrapper.getString("message"), Snackbar.LENGTH_SHORT).a();
+                            Snackbar.make(mToolbar, wrapper.getString("message"), Snackbar.LENGTH_SHORT).show();
                             adapter.loadMoreFail();
                             dismissWaitingDialog();
                         }

@@ -137,9 +137,9 @@ public class DownloadActivity extends BaseActivity implements
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
         final Attachjson downFile = (Attachjson) adapter.getData().get(position);
         new AlertDialog.Builder(this,R.style.AlertDialogStyle)
-                .b("点击确认删除\n\n" + downFile.getFilename())
-                .b("取消", (dialog, which) -> dialog.dismiss())
-                .a("确认", (dialog, which) -> {
+                .setMessage("点击确认删除\n\n" + downFile.getFilename())
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("确认", (dialog, which) -> {
                     // This gives the same path as the listed absolute path, as long as
                     // downloadPath has not changed since the list was built.
                     File file = new File(downloadPath + downFile.getFilename());
@@ -148,7 +148,7 @@ public class DownloadActivity extends BaseActivity implements
                     }
                     // The row is removed whether or not a file existed or the delete succeeded.
                     adapter.remove(position);
-                }).b().show();
+                }).create().show();
         return false;
     }
 

@@ -58,7 +58,7 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.item_padding);
         // The gap is 1.2 times the item padding, cut to an int, e.g. 10 px becomes 12 px.
         int space = (int) (spacingInPixels * 1.2f);
-        mRecyclerView.a(new RecycleItemDecoration(0, 0, 0, space));
+        mRecyclerView.addItemDecoration(new RecycleItemDecoration(0, 0, 0, space));
         adapter = new FeedMsgAdapter(R.layout.item_feed_msg, feedMsgList);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);
@@ -69,7 +69,7 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
         } else if (userData.getRole() == 2) {
             userId = UserSession.getInstance(this).getPrincipalId();
         }
-        feedMsgs = feedMsgDao.g().a(FeedMsgDao.Properties.noticeId).a(FeedMsgDao.Properties.userId.a(userId)).a().b();
+        feedMsgs = feedMsgDao.queryBuilder().orderDesc(FeedMsgDao.Properties.noticeId).where(FeedMsgDao.Properties.userId.eq(userId)).build().list();
         // feedMsgs is kept apart from the adapter list because onDestroy rewrites exactly these
         // rows.
         adapter.addData(feedMsgs);
@@ -80,7 +80,7 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onClick() {
         // After confirmation the list is emptied and the screen closes, which also runs onDestroy.
         DialogUtil.showConfirmDialog(this, "清空所有消息?", () -> {
-            feedMsgDao.f();
+            feedMsgDao.deleteAll();
             feedMsgList.clear();
             adapter.notifyDataSetChanged();
             finish();
@@ -110,12 +110,12 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
             FeedMsg msg = new FeedMsg(feedMsgs.get(i).getNoticeid()
                     , feedMsgs.get(i).getUserid(), feedMsgs.get(i).getNoticetype()
                     , feedMsgs.get(i).getContent(), true);
-            feedMsgDao.e(msg);
+            feedMsgDao.update(msg);
         }
         Tip tip = new Tip();
         tip.setTip(6);
         // A Tip set to 6 is posted, then RESULT_OK is set for the calling screen.
-        EventBus.a().c(tip);
+        EventBus.getDefault().post(tip);
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -103,16 +103,16 @@ public class MsgActivity extends BaseActivity implements BaseQuickAdapter.OnItem
 
     private void loadMessages(){
         List<MsgLitepal> msgLitepals = msgDao.queryBuilder()
-                .where(MsgLitepalDao.Properties.userid.a(roleOffset + userData.getUserid()))
-                .a(MsgLitepalDao.Properties.id)
-                .b(pageOffset)
-                .a(10)
-                .a()
-                .b();
+                .where(MsgLitepalDao.Properties.userid.eq(roleOffset + userData.getUserid()))
+                .orderDesc(MsgLitepalDao.Properties.id)
+                .offset(pageOffset)
+                .limit(10)
+                .build()
+                .list();
         allMsgs = msgDao.queryBuilder()
-                .where(MsgLitepalDao.Properties.userid.a(roleOffset + userData.getUserid()))
-                .a()
-                .b();
+                .where(MsgLitepalDao.Properties.userid.eq(roleOffset + userData.getUserid()))
+                .build()
+                .list();
         if (allMsgs.size() > 0){
             loadedMsgs.addAll(msgLitepals);
             adapter.notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class MsgActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                 msgLitepal.getUserid()
         );
         //重新保存数据到本地数据库
-        msgDao.e(msg);
+        msgDao.update(msg);
         //将图片设置为不显示
         imageView.setVisibility(View.INVISIBLE);
         //上面保存和修改完数据库后，修改原始数组对应的数据
@@ -179,12 +179,12 @@ public class MsgActivity extends BaseActivity implements BaseQuickAdapter.OnItem
             //当已经加载的数据小于列表数据记录时，才加载更多
             pageOffset = pageOffset + 10;
             List<MsgLitepal> newMsgLitepals = msgDao.queryBuilder()
-                    .where(MsgLitepalDao.Properties.userid.a(roleOffset + userData.getUserid()))
-                    .a(MsgLitepalDao.Properties.id)
-                    .b(pageOffset)
-                    .a(10)
-                    .a()
-                    .b();
+                    .where(MsgLitepalDao.Properties.userid.eq(roleOffset + userData.getUserid()))
+                    .orderDesc(MsgLitepalDao.Properties.id)
+                    .offset(pageOffset)
+                    .limit(10)
+                    .build()
+                    .list();
             loadedMsgs.addAll(newMsgLitepals);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();

@@ -75,9 +75,9 @@ public class MsgDetailActivity extends BaseActivity {
         tvName.setText(userName);
         MsgLitepal msgLitepal = new MsgLitepal(msgId,noticeId,msgType,content,addTime,
                 true,title,userName,userId);
-        msgDao.e(msgLitepal);
+        msgDao.update(msgLitepal);
         Tip tip = new Tip();
         tip.setTip(1);
-        EventBus.getDefault().c(tip);
+        EventBus.getDefault().post(tip);
     }
 }

@@ -72,7 +72,7 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         int parentPadding = getResources().getDimensionPixelSize(R.dimen.item_padding);
-        mRecyclerView.a(new RecycleItemDecoration(0, 0, 0, (int) (parentPadding * 1.2F)));
+        mRecyclerView.addItemDecoration(new RecycleItemDecoration(0, 0, 0, (int) (parentPadding * 1.2F)));
         adapter = new TeaAskLeaveAdapter(R.layout.item_tea_ask_for_leave, leaves,getUserInfo().getUserName());
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);

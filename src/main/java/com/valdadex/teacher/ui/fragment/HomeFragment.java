@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     private void loadHeadImage() {
         String headPic = getUserPrefs().getHeadPic();
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_img_touxiang);
+        options.placeholder(R.drawable.ic_img_touxiang);
 
         if (TextUtils.isEmpty(headPic)) {
             Glide.with(getActivity())

@@ -379,7 +379,7 @@ public class KindergartenFragment extends BaseFragment {
                                         List<ClassPhone.DataBean> list1 = classPhone.getData();
                                         for (ClassPhone.DataBean db : list1) {
                                             DbStudents dbStudents = new DbStudents(db.getStudentid(), db.getStudentname());
-                                            studentDao.b(dbStudents);
+                                            studentDao.insert(dbStudents);
                                         }
 
                                     } catch (Exception e) {
@@ -482,8 +482,8 @@ public class KindergartenFragment extends BaseFragment {
         }
         // Only unread rows whose UserId equals classId are counted. The badge shows that count and
         // is hidden at 0.
-        List list2 = feedMsgDao.queryBuilder().where(com.valdadex.teacher.gen.FeedMsgDao.Properties.IsRead.eq(false),
-                com.valdadex.teacher.gen.FeedMsgDao.Properties.UserId.eq(classId)).build().list();
+        List list2 = feedMsgDao.queryBuilder().where(com.valdadex.teacher.gen.FeedMsgDao.Properties.isRead.eq(false),
+                com.valdadex.teacher.gen.FeedMsgDao.Properties.userId.eq(classId)).build().list();
         if (list2.size() > 0) {
             mFeedNum.setVisibility(View.VISIBLE);
             mFeedNum.setText(list2.size() + "");
@@ -531,7 +531,7 @@ public class KindergartenFragment extends BaseFragment {
                 openActivity(DiscussActivity.class);
                 // The badge is hidden at once on tap rather than waiting for refreshSurveyBadge.
                 mIvyuanben.setVisibility(View.GONE);
-                techMsgDao.f();
+                techMsgDao.deleteAll();
                 break;
             case R.id.rlayout_relation:
                 openActivity(HistoryRelationRankingActivity.class);

@@ -58,9 +58,9 @@ public class KnowledgeThemeFragment extends BaseFragment implements BaseQuickAda
             keyword = bundle.getString(AppConstants.KEY_KEYWORD);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         adapter = new KnowledgeThemeAdapter(R.layout.item_knowledge_theme, list,keyword,1);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);

@@ -71,9 +71,9 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
 
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         adapter = new LibraryAdapter(R.layout.item_new_recommend, list);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);

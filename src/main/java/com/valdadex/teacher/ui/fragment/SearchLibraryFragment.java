@@ -58,9 +58,9 @@ public class SearchLibraryFragment extends BaseFragment {
             keyword = bundle.getString(AppConstants.KEY_KEYWORD);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         adapter = new SearchLibraryAdapter(R.layout.item_new_recommend, list, keyword);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);

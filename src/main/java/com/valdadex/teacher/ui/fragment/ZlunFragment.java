@@ -92,9 +92,9 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(1);
+        manager.setOrientation(1);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         
         adapter = new ZlunAdapter(R.layout.item_zhi_lun, discussList);
         mRecyclerView.setAdapter(adapter);

@@ -108,9 +108,9 @@ public interface ApiService {
     void listDiscuss(int pageIndex, int pageSize, ResultCallback<Discuss> listCallBack);
 
     /**
-     * This overload adds a String filter; the other listDiscuss takes only the paging arguments.
+     * Like listDiscuss, with a String filter: the tasks that one user added.
      */
-    void listDiscuss(int pageIndex, int pageSize, String filter, ResultCallback<Discuss> listCallBack);
+    void listDiscussByUser(int pageIndex, int pageSize, String filter, ResultCallback<Discuss> listCallBack);
 
     void deleteDiscuss(int discussid, ResultCallback listCallBack);
 
@@ -143,6 +143,8 @@ public interface ApiService {
     void listHotRecommend(int columnid, int total, int getall, ResultCallback<HotRecommend> listCallBack);
 
     void getLikeStatus(int likeid, ResultCallback listCallBack);
+
+    void likeDiscuss(int showId, ResultCallback callback);
 
     void listAds(int record_type, int getall, int total, ResultCallback<AdList> listCallBack);
 

@@ -294,7 +294,7 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
                 });
     }
@@ -550,7 +550,7 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
 
                     @Override
@@ -584,6 +584,11 @@ public class ServerApi implements ApiService {
     }
 
     @Override
+    public void cancelTask(int showId, final ResultCallback callback) {
+        deleteDiscuss(showId, callback);
+    }
+
+    @Override
     public void deleteDiscuss(int showId, final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
@@ -597,7 +602,7 @@ public class ServerApi implements ApiService {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
                 });
     }
@@ -683,7 +688,7 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
 
                     @Override
@@ -847,7 +852,7 @@ public class ServerApi implements ApiService {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
                 });
     }
@@ -912,7 +917,7 @@ public class ServerApi implements ApiService {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        callback.onResult(response);
+                        callback.onResult(response.body());
                     }
                 });
     }

@@ -91,8 +91,8 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                 selectWifiAdapter=new SelectWifiAdapter(R.layout.item_select_wifi,scannedWifis);
                 selectWifiAdapter.setWifiSelectListener(data -> selectedWifis = data);
                 recycleView.setAdapter(selectWifiAdapter);
-                builder.b(inflate);
-                builder.a("确定", new DialogInterface.OnClickListener() {
+                builder.setView(inflate);
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -132,8 +132,8 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                         dialog.dismiss();
                     }
                 });
-                builder.b("取消", (dialog, which) -> dialog.dismiss());
-                builder.b().show();
+                builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                builder.create().show();
 
             }
         });

@@ -15,11 +15,11 @@ import com.valdadex.teacher.gen.DbClassDao;
 import com.valdadex.teacher.gen.GartenCheckInfoDao;
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
 
-import io.reactivex.b.d;
-import io.reactivex.b.e;
-import io.reactivex.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import org.greenrobot.greendao.c.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -128,7 +128,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                 Log.e("cx","normal="+itemCount+"late="+late+"earlygo="+leaveEarly+"forgetcheck="+forgetCard+"nocheck="+noCard+"absenteeism="+absenteeism+"leave="+leave);
                 // The view gets the totals before any of the database work below is started.
                 view.showTodayAttendance(itemCount, late, leaveEarly, forgetCard, noCard, absenteeism, leave, class_id, data);
-                classDao.a().a(new Runnable() {
+                classDao.getSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
                         // Stores a DbClass for each class id that has no stored row yet.
@@ -137,17 +137,17 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                             try {
                                 // Any exception from the lookup leaves dbClass null, so the class
                                 // is then inserted.
-                                dbClass=classDao.g().a(DbClassDao.Properties.classId.a(bean.getClassid()),new h[0]).a().c();
+                                dbClass=classDao.queryBuilder().where(DbClassDao.Properties.classId.eq(bean.getClassid()),new WhereCondition[0]).build().unique();
                             }catch (Exception ep){}
                             if(dbClass==null){
                                 DbClass db=new DbClass(bean.getClassid(),bean.getClassname());
-                                classDao.b(db);
+                                classDao.insert(db);
                             }
                         }
 
                     }
                 });
-                gartenCheckInfoDao.a().a(new Runnable() {
+                gartenCheckInfoDao.getSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
                         // Keeps one GartenCheckInfo per user id. A found row and a missing row go
@@ -156,30 +156,30 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                         for (TodayAttendance.DataBean bean:data) {
                             GartenCheckInfo gartenCheckInfo=null;
                             try {
-                                gartenCheckInfo=gartenCheckInfoDao.g().a(GartenCheckInfoDao.Properties.userid.a(bean.getUserid()),new h[0]).a().c();
+                                gartenCheckInfo=gartenCheckInfoDao.queryBuilder().where(GartenCheckInfoDao.Properties.userid.eq(bean.getUserid()),new WhereCondition[0]).build().unique();
                             }catch (Exception ep){}
 
                             if (gartenCheckInfo!=null){
                                 GartenCheckInfo gartenCheckInfo1=new GartenCheckInfo(bean.getUserid(),bean.getUsername(),bean.getGartenid(),bean.getClassid(),
                                         bean.getClassname(),bean.getCheckdate(),bean.getLeavetype(),bean.getStatus());
-                                gartenCheckInfoDao.e(gartenCheckInfo1);
+                                gartenCheckInfoDao.update(gartenCheckInfo1);
                             }else {
                                 GartenCheckInfo gartenCheckInfo1=new GartenCheckInfo(bean.getUserid(),bean.getUsername(),bean.getGartenid(),bean.getClassid(),
                                         bean.getClassname(),bean.getCheckdate(),bean.getLeavetype(),bean.getStatus());
-                                gartenCheckInfoDao.b(gartenCheckInfo1);
+                                gartenCheckInfoDao.insert(gartenCheckInfo1);
                             }
                         }
                     }
                 });
                 // Summaries cover the classes stored when this read runs.
-                List<DbClass> dbClasses=classDao.e();
+                List<DbClass> dbClasses=classDao.loadAll();
                 if (dbClasses!=null){
                     // Per-class attendance statistics, saved as DbBByCheck
-                    b_2.a(dbClasses).a(new e<DbClass, org.b.a<DbBByCheck>>() {
+                    Flowable.fromIterable(dbClasses).flatMap(new Function<DbClass, org.reactivestreams.Publisher<DbBByCheck>>() {
                         @Override
-                        public org.b.a<DbBByCheck> a(DbClass t) throws Exception {
-                            List<GartenCheckInfo> gartenCheckInfos= gartenCheckInfoDao.g().a(GartenCheckInfoDao.Properties.classid.a(t.getClassid()),new h[0])
-                                    .a().b();
+                        public org.reactivestreams.Publisher<DbBByCheck> apply(DbClass t) throws Exception {
+                            List<GartenCheckInfo> gartenCheckInfos= gartenCheckInfoDao.queryBuilder().where(GartenCheckInfoDao.Properties.classid.eq(t.getClassid()),new WhereCondition[0])
+                                    .build().list();
                             int leave1 = 0;
                             int sick1=0;
                             int falst1=0;
@@ -224,25 +224,25 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                             double pr=p.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                             Log.e("cx","出勤="+normal+"迟到="+late1+"早退="+leaveEarly1+"忘记刷卡="+forgetCard1+"无刷卡="+noCard1+"缺勤="+absenteeism1+"事假="+falst1+"病假="+sick1+"总人数="+gartenCheckInfos.size()+"班级名="+t.getClassName()+"出勤率="+pr);
                             // The rate is stored as text with a percent sign, for example "85.0%".
-                            return b_2.a(new DbBByCheck[]{new DbBByCheck(t.getClassid(),t.getClassName(),sick1,falst1,absenteeism1,pr+"%")});
+                            return Flowable.fromArray(new DbBByCheck[]{new DbBByCheck(t.getClassid(),t.getClassName(),sick1,falst1,absenteeism1,pr+"%")});
                         }
-                    }).b(io.reactivex.d.a.a()).a(io.reactivex.a.b.a.a()).a(new d<Object>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             DbBByCheck dbBByCheck= (DbBByCheck) o;
                             // Each summary is written under its class id. A stored summary and a
                             // new one go to different DAO calls.
-                            bByCheckDao.a().a(new Runnable() {
+                            bByCheckDao.getSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
                                     DbBByCheck dbBByCheck2=null;
                                     try {
-                                        dbBByCheck2=bByCheckDao.g().a(DbBByCheckDao.Properties.classId.a(dbBByCheck.getClassid()),new h[0]).a().c();
+                                        dbBByCheck2=bByCheckDao.queryBuilder().where(DbBByCheckDao.Properties.classId.eq(dbBByCheck.getClassid()),new WhereCondition[0]).build().unique();
                                     }catch (Exception ep){}
                                     if (dbBByCheck2!=null){
-                                        bByCheckDao.e(dbBByCheck);
+                                        bByCheckDao.update(dbBByCheck);
                                     }else {
-                                        bByCheckDao.b(dbBByCheck);
+                                        bByCheckDao.insert(dbBByCheck);
                                     }
 
                                 }

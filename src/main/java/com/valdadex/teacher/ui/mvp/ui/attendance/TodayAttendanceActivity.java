@@ -44,7 +44,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -164,7 +164,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
      */
     private void showUnCheckList() {
         String unCheckLists;
-        List<DbUnCheck> unItems = unCheckDao.e();
+        List<DbUnCheck> unItems = unCheckDao.loadAll();
         List<String> names = new ArrayList<>();
         if (null != unItems) {
             names.clear();
@@ -179,9 +179,9 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
 
     private void clearTables() {
         try {
-            leaveDao.f();
-            attNormalDao.f();
-            unCheckDao.f();
+            leaveDao.deleteAll();
+            attNormalDao.deleteAll();
+            unCheckDao.deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,7 +195,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
      */
     private void showCommitResultIfEmpty() {
         try {
-            if (unCheckDao.e().size() == 0) {
+            if (unCheckDao.loadAll().size() == 0) {
                 tvCommitResult.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -242,18 +242,18 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                                     absentCount++;
                                     absentNames.append(dataBean.getUsername() + " ");
                                     DbUnCheck dbUnCheck = new DbUnCheck(dataBean.getUserid(), dataBean.getUsername());
-                                    unCheckDao.b(dbUnCheck);
+                                    unCheckDao.insert(dbUnCheck);
                                 }
                                 if (dataBean.getLeavetype() == 2) {
                                     sickCount++;
                                     sickNames.append(dataBean.getUsername() + " ");
                                     Dbleave dbleave = new Dbleave(dataBean.getUserid(), dataBean.getUsername(), dataBean.getLeavetype());
-                                    leaveDao.b(dbleave);
+                                    leaveDao.insert(dbleave);
                                 } else if (dataBean.getLeavetype() == 3) {
                                     leaveCount++;
                                     leaveNames.append(dataBean.getUsername() + ",");
                                     Dbleave dbleave = new Dbleave(dataBean.getUserid(), dataBean.getUsername(), dataBean.getLeavetype());
-                                    leaveDao.b(dbleave);
+                                    leaveDao.insert(dbleave);
                                 }
                                 if (dataBean.getStatus() == 1 || (dataBean.getStatus() == 4 && dataBean.getLeavetype() != 1)) {
                                     attCount++;
@@ -267,7 +267,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                                 llayoutStatus.setVisibility(View.GONE);
                                 llayoutInfo.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.GONE);
-                                if (leaveDao.e().size() > 0) {
+                                if (leaveDao.loadAll().size() > 0) {
                                     llayoutInfo.setVisibility(View.VISIBLE);
                                     llayoutNormal.setVisibility(View.GONE);
                                 } else {
@@ -338,9 +338,9 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
      */
     @OnClick(R.id.tv_commit_result)
     public void onViewClicked() {
-        List<DbAttNormal> attNormal = attNormalDao.e();
-        List<Dbleave> leave = leaveDao.e();
-        List<DbUnCheck> unCheck = unCheckDao.e();
+        List<DbAttNormal> attNormal = attNormalDao.loadAll();
+        List<Dbleave> leave = leaveDao.loadAll();
+        List<DbUnCheck> unCheck = unCheckDao.loadAll();
         JSONArray records = new JSONArray();
         JSONArray leaves = new JSONArray();
         if (attNormal.size() > 0) {
@@ -392,10 +392,10 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                         cardList.setVisibility(View.GONE);
                         Tip tip = new Tip();
                         tip.setTip(3);
-                        EventBus.getDefault().c(tip);
+                        EventBus.getDefault().post(tip);
                         recycleView.setVisibility(View.GONE);
                         tvAlreadyAtt.setVisibility(View.VISIBLE);
-                        if (leaveDao.e().size() == 0) {
+                        if (leaveDao.loadAll().size() == 0) {
                             llayoutNormal.setVisibility(View.VISIBLE);
                             llayoutInfo.setVisibility(View.GONE);
                         } else {
@@ -458,7 +458,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
         final int finalType = absenteeism;
         // The table lookups and writes run inside the mapping function. The resulting user id is
         // delivered on the Android main thread, where refreshLeaveLists updates views.
-        b_2.a(selected).b(new Function<TodayAttendance.DataBean, String>() {
+        Flowable.just(selected).map(new Function<TodayAttendance.DataBean, String>() {
             @Override
             public String apply(TodayAttendance.DataBean dataBean) throws Exception {
                 String userId;
@@ -466,41 +466,41 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                 // Only value 1 takes the present branch. Every other value, including the default
                 // 6, is written to the leave table with that value as its leave type.
                 if (dataBean.getAbsenteeism() == 1) {
-                    DbAttNormal attNormal = attNormalDao.g().a(DbAttNormalDao.Properties.userId.a(
-                            dataBean.getUserid()), new WhereCondition[]{}).a().c();
+                    DbAttNormal attNormal = attNormalDao.queryBuilder().where(DbAttNormalDao.Properties.userId.eq(
+                            dataBean.getUserid()), new WhereCondition[]{}).build().unique();
                     // A student marked present without a photo is stored with an empty checkpic.
                     // onComplete replaces it with the uploaded image URL.
                     DbAttNormal dbAttNormal = new DbAttNormal(dataBean.getUserid(), dataBean.getUsername(), "");
                     if (null == attNormal) {
-                        attNormalDao.b(dbAttNormal);
+                        attNormalDao.insert(dbAttNormal);
                     } else {
-                        attNormalDao.e(dbAttNormal);
+                        attNormalDao.update(dbAttNormal);
                     }
-                    Dbleave previousLeave = leaveDao.g().a(DbleaveDao.Properties.userId.a(
-                            selected.getUserid()), new WhereCondition[]{}).a().c();
+                    Dbleave previousLeave = leaveDao.queryBuilder().where(DbleaveDao.Properties.userId.eq(
+                            selected.getUserid()), new WhereCondition[]{}).build().unique();
                     // 删除其他item
                     if (null != previousLeave) {
-                        leaveDao.c(previousLeave);
+                        leaveDao.delete(previousLeave);
                     }
                     userId = dbAttNormal.getUserid() + "";
                 } else {
-                    Dbleave preLeave = leaveDao.g().a(DbleaveDao.Properties.userId.a(
-                            dataBean.getUserid()), new WhereCondition[]{}).a().c();
+                    Dbleave preLeave = leaveDao.queryBuilder().where(DbleaveDao.Properties.userId.eq(
+                            dataBean.getUserid()), new WhereCondition[]{}).build().unique();
                     if (null == preLeave) {
-                        leaveDao.b(dbleave);
+                        leaveDao.insert(dbleave);
                     } else {
-                        leaveDao.e(dbleave);
+                        leaveDao.update(dbleave);
                     }
-                    DbAttNormal attNormal = attNormalDao.g().a(DbAttNormalDao.Properties.userId.a(
-                            dataBean.getUserid()), new WhereCondition[]{}).a().c();
+                    DbAttNormal attNormal = attNormalDao.queryBuilder().where(DbAttNormalDao.Properties.userId.eq(
+                            dataBean.getUserid()), new WhereCondition[]{}).build().unique();
                     if (null != attNormal) {
-                        attNormalDao.c(attNormal);
+                        attNormalDao.delete(attNormal);
                     }
                     userId = dbleave.getUserid() + "";
                 }
                 return userId;
             }
-        }).b(io.reactivex.d.a.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String userId) throws Exception {
                 refreshLeaveLists(userId);
@@ -517,8 +517,8 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
      */
     private void refreshLeaveLists(String userId) {
         // 填充请假集合
-        List<Dbleave> sickLeaves = leaveDao.g().a(DbleaveDao.Properties.leaveType.a(2)
-                , new WhereCondition[]{}).a().b();
+        List<Dbleave> sickLeaves = leaveDao.queryBuilder().where(DbleaveDao.Properties.leaveType.eq(2)
+                , new WhereCondition[]{}).build().list();
         List<String> sLeaves = new ArrayList<>();
         if (null != sickLeaves) {
             sLeaves.clear();
@@ -530,8 +530,8 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                     sLeaves.toString().length() - 1));
         }
         // 请假
-        List<Dbleave> leaveLeaves = leaveDao.g().a(DbleaveDao.Properties.leaveType.a(3)
-                , new WhereCondition[]{}).a().b();
+        List<Dbleave> leaveLeaves = leaveDao.queryBuilder().where(DbleaveDao.Properties.leaveType.eq(3)
+                , new WhereCondition[]{}).build().list();
         List<String> lLeaves = new ArrayList<>();
         if (null != leaveLeaves) {
             lLeaves.clear();
@@ -544,10 +544,10 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
         }
         // 缺勤集合移除
 
-        DbUnCheck unCheck = unCheckDao.g().a(DbUnCheckDao.Properties.userId.a(
-                userId), new WhereCondition[]{}).a().c();
+        DbUnCheck unCheck = unCheckDao.queryBuilder().where(DbUnCheckDao.Properties.userId.eq(
+                userId), new WhereCondition[]{}).build().unique();
         if (null != unCheck) {
-            unCheckDao.c(unCheck);
+            unCheckDao.delete(unCheck);
             // 刷新缺勤信息
             showUnCheckList();
 
@@ -567,8 +567,8 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
     public void showFeedContent(String str) {
         List<String> files = new ArrayList<>();
         files.add(photoPath);
-        com.qiniu.android.c.a config = new com.qiniu.android.c.a.a_2()
-                .a(com.qiniu.android.b.a.a_3).a();
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+                .zone(com.qiniu.android.common.FixedZone.zone0).build();
         QiniuUploader.getInstance(this.getApplicationContext())
                 .uploadFiles(files, config, str, this);
 
@@ -580,29 +580,29 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
     @Override
     public void onComplete(final String url) {
 
-        b_2.a(url)
-                .b(new Function<String, String>() {
+        Flowable.just(url)
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String imageUrl) throws Exception {
-                        DbAttNormal attNormal = attNormalDao.g().a(DbAttNormalDao.Properties.userId.a(
-                                currentBean.getUserid()), new WhereCondition[]{}).a().c();
+                        DbAttNormal attNormal = attNormalDao.queryBuilder().where(DbAttNormalDao.Properties.userId.eq(
+                                currentBean.getUserid()), new WhereCondition[]{}).build().unique();
                         DbAttNormal dbAttNormal = new DbAttNormal(currentBean.getUserid(),
                                 currentBean.getUsername(), imageUrl);
                         if (null == attNormal) {
-                            attNormalDao.b(dbAttNormal);
+                            attNormalDao.insert(dbAttNormal);
                         } else {
-                            attNormalDao.e(dbAttNormal);
+                            attNormalDao.update(dbAttNormal);
                         }
-                        Dbleave previousLeave = leaveDao.g().a(DbleaveDao.Properties.userId.a(
-                                currentBean.getUserid()), new WhereCondition[]{}).a().c();
+                        Dbleave previousLeave = leaveDao.queryBuilder().where(DbleaveDao.Properties.userId.eq(
+                                currentBean.getUserid()), new WhereCondition[]{}).build().unique();
                         // 删除其他item
                         if (null != previousLeave) {
-                            leaveDao.c(previousLeave);
+                            leaveDao.delete(previousLeave);
                         }
                         String userId = dbAttNormal.getUserid() + "";
                         return userId;
                     }
-                }).b(io.reactivex.d.a.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String userId) throws Exception {
                 refreshLeaveLists(userId);
@@ -641,19 +641,19 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
             presenter.loadFeed(UPLOAD_TAG);
 
             // 保存item到数据库
-            DbAttNormal attNormal = attNormalDao.g().a(DbAttNormalDao.Properties.userId.a(
-                    currentBean.getUserid()), new WhereCondition[]{}).a().c();
+            DbAttNormal attNormal = attNormalDao.queryBuilder().where(DbAttNormalDao.Properties.userId.eq(
+                    currentBean.getUserid()), new WhereCondition[]{}).build().unique();
             DbAttNormal dbAttNormal = new DbAttNormal(currentBean.getUserid(), currentBean.getUsername(), "");
             if (null == attNormal) {
-                attNormalDao.b(dbAttNormal);
+                attNormalDao.insert(dbAttNormal);
             } else {
-                attNormalDao.e(dbAttNormal);
+                attNormalDao.update(dbAttNormal);
             }
             // 删除其他item
-            Dbleave previousLeave = leaveDao.g().a(DbleaveDao.Properties.userId.a(
-                    currentBean.getUserid()), new WhereCondition[]{}).a().c();
+            Dbleave previousLeave = leaveDao.queryBuilder().where(DbleaveDao.Properties.userId.eq(
+                    currentBean.getUserid()), new WhereCondition[]{}).build().unique();
             if (null != previousLeave) {
-                leaveDao.c(previousLeave);
+                leaveDao.delete(previousLeave);
             }
 
         }

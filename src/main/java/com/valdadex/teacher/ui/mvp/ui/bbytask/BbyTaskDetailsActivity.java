@@ -32,7 +32,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -133,8 +133,8 @@ public class BbyTaskDetailsActivity extends BaseActivity implements ImageGridAda
         // throws here.
         if(attachJson.length()>10){
             // parse the comma separated picture names off the main thread, then show them in the grid
-            b_2.a(attachJson)
-                    .b(json -> {
+            Flowable.just(attachJson)
+                    .map(json -> {
                         // The "pic" field holds comma-separated names, each trimmed, so "a.jpg,
                         // b.jpg" gives two entries.
                         String[] pics = JsonHelper.parse(json).getString("pic").split(",");
@@ -145,9 +145,9 @@ public class BbyTaskDetailsActivity extends BaseActivity implements ImageGridAda
                         }
                         return picList;
                     })
-                    .b(io.reactivex.d.a.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(picList -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(picList -> {
                         Log.e("cx", picList.toString());
                         // One, two or four pictures use 2 columns (four fills a 2x2 grid); any
                         // other count uses 3, so five shows as 3 + 2.

@@ -22,7 +22,7 @@ import com.valdadex.teacher.ui.activity.ImagesActivity;
 import com.valdadex.teacher.utils.JsonUtils;
 import com.valdadex.teacher.widget.ScrollGridView;
 
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public class SubjectDetailsActivity extends BaseActivity implements ImageGridAda
             // Pictures are loaded only when the attachment is longer than 10 characters and is not
             // the empty-picture object {"pic":""}.
             if (attachjson.length() > 10 && ! attachjson.equals("{\"pic\":\"\"}")) {
-                b_2.a(attachjson)
-                        .b(SubjectMapper.getInstance())
-                        .b(io.reactivex.d.a.a())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(SubjectDetailsConsumer.create(this));
+                Flowable.just(attachjson)
+                        .map(SubjectMapper.getInstance())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(SubjectDetailsConsumer.create(this));
             }
         }
     }

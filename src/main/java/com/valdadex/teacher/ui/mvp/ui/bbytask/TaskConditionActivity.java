@@ -117,7 +117,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
             taskConditionAdapter = new TaskConditionAdapter(R.layout.item_baby, conditionList);
             // For example, an item_padding of 10 px gives 12 px as the decoration's fourth offset.
             int grapH = (int) (1.2f * getResources().getDimensionPixelSize(R.dimen.item_padding));
-            recycleViewOk.a(new RecycleItemDecoration(0, 0, 0, grapH));
+            recycleViewOk.addItemDecoration(new RecycleItemDecoration(0, 0, 0, grapH));
             recycleViewOk.setAdapter(taskConditionAdapter);
             taskConditionAdapter.setOnLoadMoreListener(this, recycleViewOk);
 

@@ -152,7 +152,7 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
         final FeedMsgDetail.DataBean data = feedMsgDetail.getData();
         etv.setText(data.getContent());
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_img_touxiang);
+        options.placeholder(R.drawable.ic_img_touxiang);
 
         // An empty head-picture path shows the default avatar. Otherwise the path is appended to
         // the media host, followed by image-processing query parameters.

@@ -123,9 +123,9 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                         return;
                     }
                     //自定义选择弹出框，只有一个按钮的
-                    new AlertDialog.Builder(ContentDetailsActivity.this,R.style.AlertDialogStyle).a("点击确认下载文件")
-                            .b("保存路径："+filePath)
-                            .a("确认",new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(ContentDetailsActivity.this,R.style.AlertDialogStyle).setTitle("点击确认下载文件")
+                            .setMessage("保存路径："+filePath)
+                            .setPositiveButton("确认",new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The attachment key becomes the last part of the download
@@ -137,8 +137,8 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                                 @Override
                                                 public void onSuccess(Response<File> response) {
                                                     // copy the downloaded file to the save path, then show the result
-                                                    io.reactivex.b.a(response.body())
-                                                            .b(downloaded -> {
+                                                    io.reactivex.Flowable.just(response.body())
+                                                            .map(downloaded -> {
                                                                 // Runs inside the stream's map step, which is set up
                                                                 // to run off the main thread. The result text then
                                                                 // comes back for the toast.
@@ -171,9 +171,9 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                                                 }
                                                                 return "已保存" + filePath;
                                                             })
-                                                            .b(io.reactivex.d.a.a())
-                                                            .a(io.reactivex.a.b.a.a())
-                                                            .a(message -> BaseActivity.showToast(message));
+                                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                            .subscribe(message -> BaseActivity.showToast(message));
                                                 }
 
                                                 @Override
@@ -188,7 +188,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                     // download continues without it.
                                     dialog.dismiss();
                                 }
-                            }).b().show();
+                            }).create().show();
                 }else {
                     // Type 2 entries open the zhidian page in the web activity.
                     Bundle bundle = new Bundle();

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animationView.d();
+                animationView.cancelAnimation();
             }
         }, 3000);
     }
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     @Override
     public void showSelectionDialog(String[] target, final int position, String title, final List<Login.DataBean.ClasslistBean> classList, final List<Login.DataBean.GartenListBean> gartenList) {
         new AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                .a(title)
-                .a(false)
+                .setTitle(title)
+                .setCancelable(false)
                 .setSingleChoiceItems(target, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -202,12 +202,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         }
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     @Override
     public void showMessage(String msg) {
-        Snackbar.make(tvAccountNubs, msg, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(tvAccountNubs, msg, Snackbar.LENGTH_SHORT).show();
         hideLoading();
     }
 

@@ -147,7 +147,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
         timePicker.setCancelable(true);
 
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration((int) getResources().getDimension(R.dimen.item_padding));
-        mRecyclerView.a(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -249,15 +249,15 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
                         sendNotice();
                     } else if (sendMode == 2 && balance < 0) {
                         new AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                                .b("剩余短信不足，本次通知将无法使用通知必达功能！\n \n短信余额：" + balance)
-                                .a(false)
-                                .a("发送", new DialogInterface.OnClickListener() {
+                                .setMessage("剩余短信不足，本次通知将无法使用通知必达功能！\n \n短信余额：" + balance)
+                                .setCancelable(false)
+                                .setPositiveButton("发送", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface d, int by) {
                                         needReach = 2;
                                         sendNotice();
                                     }
-                                }).b()
+                                }).create()
                                 .show();
                     } else if (sendMode == 2 && balance > 0) {
                         needReach = 1;
@@ -356,7 +356,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
                             if (result == 0) {
                                 Tip tip = new Tip();
                                 tip.setTip(7);
-                                EventBus.getDefault().c(tip);
+                                EventBus.getDefault().post(tip);
                                 BuildNotificationActivity.this.finish();
                             }
                         }
@@ -555,7 +555,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
     @Override
     public void showFeedContent(String token) {
         Configuration config = new Configuration.Builder()
-                .zone(com.qiniu.android.b.a.a_3).build();
+                .zone(com.qiniu.android.common.FixedZone.zone0).build();
         // Uploads imagePaths, which never holds the "##" cell, with the token fetched in
         // sendNotice.
         QiniuUploader.getInstance(getApplicationContext()).uploadFiles(imagePaths, config, token, this);

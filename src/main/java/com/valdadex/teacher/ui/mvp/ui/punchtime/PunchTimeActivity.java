@@ -518,7 +518,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
         // 3.设置菜单点击事件监听
         toolbar.setOnMenuItemClickListener(this);
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_img_touxiang);
+        options.placeholder(R.drawable.ic_img_touxiang);
         String headPaty = getUserInfo().getHeadPath();
         // Falls back to the default head path when the user has no head path of their own.
         if (TextUtils.isEmpty(headPaty)) {
