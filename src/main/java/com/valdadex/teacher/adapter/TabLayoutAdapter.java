@@ -48,7 +48,7 @@ public class TabLayoutAdapter extends FragmentPagerAdapter {
         // super.instantiateItem reuses a fragment the manager already holds for this position and
         // calls getItem only when there is none.
         Fragment f = (Fragment) super.instantiateItem(container, position);
-        this.fragmentManager.beginTransaction().c(f).b();
+        this.fragmentManager.beginTransaction().show(f).commit();
         return f;
     }
     public void addTab(String title, Class<?> cls, Bundle bundle) {
@@ -61,7 +61,7 @@ public class TabLayoutAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment=this.getItem(position);
-        this.fragmentManager.beginTransaction().b(fragment).b();
+        this.fragmentManager.beginTransaction().hide(fragment).commit();
     }
 
     @Override

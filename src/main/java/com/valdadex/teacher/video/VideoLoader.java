@@ -47,7 +47,7 @@ public class VideoLoader implements VideoLoaderContract {
 			Log.e(TAG, "NO IMAGE SCAN FINISH LISTENER ERROR");
 			return;
 		}
-		manager.a(2000, null,
+		manager.initLoader(2000, null,
 				new LoaderManager.LoaderCallbacks<Cursor>() {
 					@Override
 					public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {

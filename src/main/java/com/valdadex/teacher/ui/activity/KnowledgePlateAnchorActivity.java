@@ -145,7 +145,7 @@ public class KnowledgePlateAnchorActivity extends BaseActivity implements TabLay
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 //获取第一个可见view的位置
                 if(layoutManager instanceof LinearLayoutManager){
-                    int firstItemPosition = ((LinearLayoutManager) layoutManager).h();
+                    int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // This only moves the indicator and does not select the tab, so onTabSelected
                     // does not scroll the list back.
                     mTabLayout.setScrollPosition(firstItemPosition,0,true);
@@ -166,7 +166,7 @@ public class KnowledgePlateAnchorActivity extends BaseActivity implements TabLay
     public void onTabSelected(TabLayout.Tab tab) {
         // Tab position equals row position because rows are added in child order.
         int tabPosition = tab.getPosition();
-        mRecyclerView.a(tabPosition);
+        mRecyclerView.scrollToPosition(tabPosition);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SkillPlateAnchorActivity extends BaseActivity implements TabLayout.
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        mRecyclerView.a(position);
+        mRecyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SkillPlateAnchorActivity extends BaseActivity implements TabLayout.
                 RecyclerView.LayoutManager tmpLayoutManager = recyclerView.getLayoutManager();
                 if (tmpLayoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) tmpLayoutManager;
-                    int firstVisibleItem = manager.h();
+                    int firstVisibleItem = manager.findFirstVisibleItemPosition();
                     mTabLayout.setScrollPosition(firstVisibleItem, 0, true);
                 }
             }
@@ -183,7 +183,7 @@ public class SkillPlateAnchorActivity extends BaseActivity implements TabLayout.
             if (children.get(i).getCategoryid()==secondId){
                 mTabLayout.getTabAt(i).select();
                 mTabLayout.setScrollPosition(i, 0, true);
-                mRecyclerView.a(i);
+                mRecyclerView.scrollToPosition(i);
                 Log.w("gz",i+"");
                 break;
             }

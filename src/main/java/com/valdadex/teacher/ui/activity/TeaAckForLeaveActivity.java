@@ -137,7 +137,7 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request 300 reloads from page 1, whatever resultCode is.
         if(requestCode==300){
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
             leaves.clear();
             page=1;
             loadLeaveList();

@@ -343,26 +343,26 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
         String targetPath = Environment.getExternalStorageDirectory() + "/TeacherApp/File/";
         // 裁剪选中的图片，结果在 onActivityResult 的 200 中处理
         Durban.with(this)
-                .a("裁剪")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .b(getResources().getColor(R.color.colorPrimary))
-                .c(getResources().getColor(R.color.colorPrimary))
-                .a(new String[]{path})
-                .b(targetPath)
-                .a(500, 500)
-                .a(1f, 1f)
-                .e(0)
-                .f(90)
-                .d(3)
-                .a(Controller.a()
-                        .a(false)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .e(true)
-                        .a())
-                .g(200)
-                .b();
+                .title("裁剪")
+                .statusBarColor(getResources().getColor(R.color.colorPrimary))
+                .toolBarColor(getResources().getColor(R.color.colorPrimary))
+                .navigationBarColor(getResources().getColor(R.color.colorPrimary))
+                .inputImagePaths(new String[]{path})
+                .outputDirectory(targetPath)
+                .maxWidthHeight(500, 500)
+                .aspectRatio(1f, 1f)
+                .compressFormat(0)
+                .compressQuality(90)
+                .gesture(3)
+                .controller(Controller.newBuilder()
+                        .enable(false)
+                        .rotation(true)
+                        .rotationTitle(true)
+                        .scale(true)
+                        .scaleTitle(true)
+                        .build())
+                .requestCode(200)
+                .start();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
 
     @Override
     public void showFeedContent(String content) {
-        Configuration config = new Configuration.Builder().zone(com.qiniu.android.b.a.a_3).build();
+        Configuration config = new Configuration.Builder().zone(com.qiniu.android.common.FixedZone.zone0).build();
         QiniuUploader.getInstance(getContext()).uploadFiles(pickedPaths, config, content, this);
     }
 

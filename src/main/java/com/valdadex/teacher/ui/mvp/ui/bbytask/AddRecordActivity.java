@@ -244,9 +244,9 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void uploadImages(String token) {
-        com.qiniu.android.c.a config = new com.qiniu.android.c.a.a_2()
-                .a(com.qiniu.android.b.a.a_3)
-                .a();
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+                .zone(com.qiniu.android.common.FixedZone.zone0)
+                .build();
         QiniuUploader.getInstance(getApplicationContext())
                 .uploadFilesAsJson(imagePaths, config, token, this, "");
     }

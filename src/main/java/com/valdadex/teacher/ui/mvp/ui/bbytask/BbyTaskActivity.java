@@ -116,7 +116,7 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
             ClassList.DataBean dataBean = (ClassList.DataBean) adapter.getItem(position);
             title.setText(dataBean.getClassname());
             currentClassId = String.valueOf(dataBean.getClassid());
-            recycleView.a(0);
+            recycleView.scrollToPosition(0);
             if (currentClassId.equals("全园")) {
                 loadTasks(getUserStore().getUserInfo().getData().getGartenid() + "", "gartenid");
             } else {

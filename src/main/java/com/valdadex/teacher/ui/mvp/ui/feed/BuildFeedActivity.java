@@ -348,7 +348,7 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
                     feed.setShowId(showId);
                     feed.setContent(content);
                     feed.setAttachjson(attachJson + "");
-                    EventBus.getDefault().c(feed);
+                    EventBus.getDefault().post(feed);
                     loadingDialog.dismiss();
                     finish();
                 } else {
@@ -378,10 +378,10 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
         // The argument is the upload token. Images win over video, and if neither is set nothing
         // is uploaded.
         if (selectedImages.size() > 0) {
-            com.qiniu.android.c.a config = new com.qiniu.android.c.a.a_2().a(com.qiniu.android.b.a.a_3).a();
+            com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder().zone(com.qiniu.android.common.FixedZone.zone0).build();
             QiniuUploader.getInstance(getApplicationContext()).uploadFiles(selectedImages, config, token, this);
         } else if (!TextUtils.isEmpty(videoPath)) {
-            com.qiniu.android.c.a config = new com.qiniu.android.c.a.a_2().a(com.qiniu.android.b.a.a_3).a();
+            com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder().zone(com.qiniu.android.common.FixedZone.zone0).build();
             QiniuUploader.getInstance(getApplicationContext()).uploadVideo(videoPath, config, token, this);
         }
     }

@@ -157,7 +157,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             // value initTitle uses for school users.
             classId = String.valueOf(dataBean.getClassid());
             showLoading();
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
             // The adapter was built on feedList, so clearing it lets the next showFeeds append to
             // an empty list.
             feedList.clear();

@@ -126,7 +126,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        int result = JsonWrapper.wrap(response.body()).getInt("result");
+                        int result = JsonWrapper.parse(response.body()).getInt("result");
                         if (result == 0) {
                             llaoutInputPhone.setVisibility(View.GONE);
                             llaoutGetCode.setVisibility(View.GONE);
