@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valdadex.teacher.session.UserSession;
+import com.valdadex.teacher.ui.mvp.remote.ServerApi;
+import com.valdadex.teacher.upload.QiniuUploader;
+import com.valdadex.teacher.utils.SpHelper;
 import com.valdadex.teacher.widget.RequestInterceptor;
 
-import org.robolectric.RuntimeEnvironment;
-
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -23,9 +26,26 @@ public final class Backend {
     }
 
     public static BackendServer start() {
+        forgetSingletons();
         BackendServer server = BackendServer.start(0);
         System.setProperty(RequestInterceptor.SERVER_PROPERTY, server.url());
         return server;
+    }
+
+    /**
+     * Each test gets a new Application, but the app's singletons outlive it in the test JVM:
+     * they are dropped so that they are made again from the new Application.
+     */
+    private static void forgetSingletons() {
+        for (Class<?> type : new Class<?>[]{SpHelper.class, UserSession.class, ServerApi.class, QiniuUploader.class}) {
+            try {
+                Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -54,9 +74,5 @@ public final class Backend {
     /** Idles the main looper, as a person's next touch would find it. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static android.content.Context context() {
-        return RuntimeEnvironment.getApplication();
     }
 }
