@@ -1,8 +1,9 @@
-// Stand-in for the StatusBarTintManager helper (com.statusbar.tint, a SystemBarTint variant): paints a status-bar-high view at the top of the decor view.
+// Stand-in for the StatusBarTintManager helper (com.statusbar.tint, a SystemBarTint variant): paints a view
+// at the top of the decor view, as high as the window's top inset (the status bar).
 package com.statusbar.tint;
 
 import android.app.Activity;
-import android.content.res.Resources;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,15 @@ public class StatusBarTintManager {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         statusBarTintView = new View(activity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, statusBarHeight(activity.getResources()));
+                FrameLayout.LayoutParams.MATCH_PARENT, 0);
         params.gravity = Gravity.TOP;
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
+        ViewCompat.setOnApplyWindowInsetsListener(statusBarTintView, (view, insets) -> {
+            view.getLayoutParams().height = insets.getSystemWindowInsetTop();
+            view.requestLayout();
+            return insets;
+        });
         decorView.addView(statusBarTintView);
     }
 
@@ -28,10 +34,5 @@ public class StatusBarTintManager {
 
     public void setTintResource(int res) {
         statusBarTintView.setBackgroundResource(res);
-    }
-
-    private static int statusBarHeight(Resources res) {
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 }
