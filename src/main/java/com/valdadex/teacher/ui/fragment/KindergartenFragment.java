@@ -480,7 +480,7 @@ public class KindergartenFragment extends BaseFragment {
         } else if (dataBean.getRole() == 2) {
             classId = UserSession.getInstance(getContext()).getClassId();
         }
-        // Only unread rows whose UserId equals classId are counted. The badge shows that count and
+        // Only unread rows whose userId equals classId are counted. The badge shows that count and
         // is hidden at 0.
         List list2 = feedMsgDao.queryBuilder().where(com.valdadex.teacher.gen.FeedMsgDao.Properties.isRead.eq(false),
                 com.valdadex.teacher.gen.FeedMsgDao.Properties.userId.eq(classId)).build().list();
