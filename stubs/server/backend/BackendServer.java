@@ -50,6 +50,16 @@ public final class BackendServer {
         GartenApi.register(this);
         MiscApi.register(this);
         QiniuUpload.register(this);
+        FeedApi.register(this);
+        NoticeApi.register(this);
+        KidsAttendanceApi.register(this);
+        StaffAttendanceApi.register(this);
+        ResearchApi.register(this);
+        BabyTaskApi.register(this);
+        KnowledgeApi.register(this);
+        SearchApi.register(this);
+        ContactsApi.register(this);
+        SettingsApi.register(this);
     }
 
     /** A route that needs a login token (else -901). */

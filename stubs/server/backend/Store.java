@@ -36,6 +36,7 @@ final class Store {
     final Set<String> uploadTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, JsonArray> tables = new HashMap<>();
 
     Store() {
         JsonObject seed;
@@ -55,6 +56,21 @@ final class Store {
             files.put(f.getKey(), png(Integer.parseInt(f.getValue().getAsString().substring(1), 16)));
             fileTypes.put(f.getKey(), "image/png");
         }
+    }
+
+    /**
+     * A further collection by name: the array in /backend/seed-NAME.json if there is one, else an
+     * empty one; loaded once per store, so each start begins from the seed.
+     */
+    JsonArray table(String name) {
+        return tables.computeIfAbsent(name, n -> {
+            try (InputStream in = Store.class.getResourceAsStream("/backend/seed-" + n + ".json")) {
+                return in == null ? new JsonArray()
+                        : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     JsonObject userByToken(String token) {
