@@ -63,9 +63,9 @@ public class RelationRankingAdapter extends BaseAdapter{
         // The ranking value is followed by "月", so 3 shows as "3月".
         holder.rankingView.setText(entity.getRanking() + "月");
         holder.classNameView.setText(entity.getClassname());
-        holder.relationView.setText(entity.getCompair());
+        holder.relationView.setText(entity.getRelation());
 
-        holder.compareView.setText(entity.getRelation());
+        holder.compareView.setText(entity.getCompair());
 
         return convertView;
     }

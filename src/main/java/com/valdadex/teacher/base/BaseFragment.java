@@ -89,6 +89,14 @@ public abstract class BaseFragment extends Fragment {
     protected void loadData() {
     }
 
+    /** Runs once the view is created and bound; unless overridden, runs initData. */
+    protected void initViews() {
+        initData();
+    }
+
+    protected void initData() {
+    }
+
     public UserSession getUserSession() {
         return getDataManager();
     }
@@ -152,6 +160,7 @@ public abstract class BaseFragment extends Fragment {
         pendingLoad = true;
 
         View contentView = createView(inflater, container, savedInstanceState);
+        initViews();
         viewCreated = true;
 
         tryLazyLoad();

@@ -78,7 +78,7 @@ public class ClassContractActivity extends BaseActivity implements BaseQuickAdap
      */
     private void showCallConfirm(String phone) {
         // callPhone is reached only through the listener passed to the confirm dialog.
-        DialogUtil.showConfirmDialog(this, "确定要拨打吗?", (dialog, which) -> callPhone(phone));
+        DialogUtil.showConfirmDialog(this, "确定要拨打吗?", () -> callPhone(phone));
     }
 
     private void setupViews() {

@@ -74,7 +74,7 @@ public class ClassPhoneFragment extends BaseFragment implements BaseQuickAdapter
      */
     private void showCallConfirm(String phone) {
         // callPhone is reached only through the listener passed to the confirm dialog.
-        DialogUtil.showConfirmDialog(getContext(), "确定要拨打吗?", (dialog, which) -> callPhone(phone));
+        DialogUtil.showConfirmDialog(getContext(), "确定要拨打吗?", () -> callPhone(phone));
     }
 
     /**
@@ -168,7 +168,7 @@ public class ClassPhoneFragment extends BaseFragment implements BaseQuickAdapter
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the fragment host attaches the returned view.
         View contentView = inflater.inflate(R.layout.fragment_teacher_phone, container, false);
         // Binding must happen here because initData reads mRecyclerView.

@@ -1,0 +1,37 @@
+package com.valdadex.teacher.ui.mvp.ui.relationranking;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.adapter.RelationRankingAdapter;
+import com.valdadex.teacher.base.BaseActivity;
+import com.valdadex.teacher.entity.RelationRankingEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ranking month by month (历史排行榜), opened with no extras from the kindergarten tab: month,
+ * class, relation and comparison per row. No server path serves rankings, so the rows are made
+ * the way the kindergarten tab makes its own ranking rows.
+ */
+public class HistoryRelationRankingActivity extends BaseActivity {
+
+    private final List<RelationRankingEntity> rankingList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_relation_ranking);
+        initToolbar((Toolbar) findViewById(R.id.toolbar), "");
+        ((TextView) findViewById(R.id.textView)).setText("历史排行榜");
+        for (int i = 1; i < 5; i++) {
+            rankingList.add(new RelationRankingEntity("" + i, "小班", "12" + i, "6" + i));
+        }
+        ListView listView = (ListView) findViewById(R.id.listView);
+        listView.setAdapter(new RelationRankingAdapter(this, rankingList));
+    }
+}
