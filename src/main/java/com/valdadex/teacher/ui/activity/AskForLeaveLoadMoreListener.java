@@ -8,11 +8,11 @@ import com.valdadex.teacher.entity.LeaveList;
  * that same captured list on.
  */
 final class AskForLeaveLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
-  private final AskForLeaveActivity$1 owner;
+  private final AskForLeaveActivity owner;
 
   private final LeaveList list;
 
-  private AskForLeaveLoadMoreListener(AskForLeaveActivity$1 owner, LeaveList list) {
+  private AskForLeaveLoadMoreListener(AskForLeaveActivity owner, LeaveList list) {
     this.owner = owner;
     this.list = list;
   }
@@ -20,13 +20,13 @@ final class AskForLeaveLoadMoreListener implements BaseQuickAdapter.RequestLoadM
   /**
    * The constructor is private, so instances come only from this factory.
    */
-  public static BaseQuickAdapter.RequestLoadMoreListener create(AskForLeaveActivity$1 owner,
+  public static BaseQuickAdapter.RequestLoadMoreListener create(AskForLeaveActivity owner,
       LeaveList list) {
     return new AskForLeaveLoadMoreListener(owner, list);
   }
 
   @Override
   public void onLoadMoreRequested() {
-    AskForLeaveActivity$1.access$2600(owner, list);
+    owner.onLoadMore(list);
   }
 }

@@ -12,6 +12,14 @@ import java.util.List;
  */
 public interface AttendanceContract {
     interface AttendancePresenter extends Callback {
+        void loadBabyCount();
+
+        /**
+         * path is the stats path after the service prefix; type 1 reads children, 2 teachers.
+         */
+        void loadAttendance(String path, int type);
+
+        void loadSettings();
     }
 
     /**
