@@ -158,4 +158,26 @@ public class TodayAttendanceActivityTest {
                 && r.get("leavetype").getAsInt() != 1));
         assertTrue(todayStats().get(5010).getAsJsonArray("punchlist").size() == 0);
     }
+
+    @Test
+    public void aChildMarkedAgainIsSentOnlyWithTheLastMark() throws Exception {
+        open();
+        String onLeave = name(1);
+        click(row(0).findViewById(R.id.rlayout_sick));
+        Backend.await(() -> text(R.id.tv_uncheck).equals("缺勤：朱欣怡, 马浩然"));
+        click(row(0).findViewById(R.id.rlayout_att));
+        click(row(1).findViewById(R.id.rlayout_leave));
+        click(row(2).findViewById(R.id.rlayout_att));
+        Backend.await(() -> activity.findViewById(R.id.tv_commit_result).getVisibility() == View.VISIBLE);
+        assertEquals("病假：", text(R.id.tv_sick));
+        assertEquals("事假：" + onLeave, text(R.id.tv_leave));
+
+        click(activity.findViewById(R.id.tv_commit_result));
+        Backend.await(() -> "已点名".equals(ShadowToast.getTextOfLatestToast()));
+        Map<Integer, JsonObject> stats = todayStats();
+        assertEquals(1, stats.get(5010).get("status").getAsInt());
+        assertEquals(1, stats.get(5010).get("leavetype").getAsInt());
+        assertEquals(3, stats.get(5011).get("leavetype").getAsInt());
+        assertEquals(1, stats.get(5012).get("status").getAsInt());
+    }
 }
