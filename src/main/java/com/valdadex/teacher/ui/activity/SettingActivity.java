@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseActivity {
                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                         request.setVisibleInDownloadsUi(false);
-                                        request.setDestinationInExternalPublicDir("/AppDownloads", "TeacherAppP" + versionInfo.getData().getVersionname() + ".apk");
+                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "TeacherAppP" + versionInfo.getData().getVersionname() + ".apk");
 
                                         //将下载请求放入队列
                                         downloadManager.enqueue(request);
