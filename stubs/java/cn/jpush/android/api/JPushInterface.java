@@ -5,7 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -21,6 +23,8 @@ public class JPushInterface {
     private static boolean debugMode;
     private static boolean stopped;
     private static final Map<Integer, BasicPushNotificationBuilder> builders = new HashMap<>();
+    private static String alias;
+    private static final Set<String> tags = new HashSet<>();
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -43,14 +47,39 @@ public class JPushInterface {
         log("stopPush");
     }
 
+    public static void resumePush(Context context) {
+        checkContext(context);
+        stopped = false;
+        log("resumePush");
+    }
+
+    public static boolean isPushStopped(Context context) {
+        checkContext(context);
+        return stopped;
+    }
+
+    public static void setAlias(Context context, int sequence, String newAlias) {
+        checkContext(context);
+        alias = newAlias;
+        log("setAlias seq=" + sequence + " " + newAlias);
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> newTags) {
+        checkContext(context);
+        tags.clear();
+        tags.addAll(newTags);
+        log("setTags seq=" + sequence + " " + newTags);
+    }
 
     public static void deleteAlias(Context context, int sequence) {
         checkContext(context);
+        alias = null;
         log("deleteAlias seq=" + sequence);
     }
 
     public static void cleanTags(Context context, int sequence) {
         checkContext(context);
+        tags.clear();
         log("cleanTags seq=" + sequence);
     }
 

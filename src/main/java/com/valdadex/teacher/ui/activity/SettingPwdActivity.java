@@ -112,12 +112,6 @@ public class SettingPwdActivity extends BaseActivity {
 
                     JPushInterface.deleteAlias(SettingPwdActivity.this, 1);
                     JPushInterface.cleanTags(SettingPwdActivity.this, 2);
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getNoteDao().deleteAll();
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getFirstPersonDao().deleteAll();
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getTeacherDao().deleteAll();
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getKnowledgeTreeDao().deleteAll();
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getHomeMenuDao().deleteAll();
-                    UserSession.getInstance(SettingPwdActivity.this).getDaoSession().getNoteConfigDao().deleteAll();
                     openActivity(LoginActivity.class);
                     ActivityManager.getInstance().finishAll();
                 } else {

@@ -110,12 +110,8 @@ public class SwitchAccountActivity extends BaseActivity {
         // 清除极光推送的别名和标签以及本地数据，重新进入主界面
         JPushInterface.deleteAlias(this, 1);
         JPushInterface.cleanTags(this, 2);
-        UserSession.getInstance(this).getDaoSession().getUserDao().deleteAll();
-        UserSession.getInstance(this).getDaoSession().getClassDao().deleteAll();
-        UserSession.getInstance(this).getDaoSession().getStudentDao().deleteAll();
-        UserSession.getInstance(this).getDaoSession().getContactDao().deleteAll();
-        UserSession.getInstance(this).getDaoSession().getMessageDao().deleteAll();
-        UserSession.getInstance(this).getDaoSession().getNoticeDao().deleteAll();
+        UserSession.getInstance(this).getDaoSession().getDbClassDao().deleteAll();
+        UserSession.getInstance(this).getDaoSession().getDbStudentsDao().deleteAll();
         ActivityManager.getInstance().finishAllActivity();
         openActivity(MainActivity.class);
     }

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     RelativeLayout rlayout_attendance;
 
     private void showAttendanceEntry(int userId) {
-        ApiProvider.provide(getActivity()).checkAttendance(userId, new ApiService.ResultCallback<Boolean>() {
+        ApiProvider.provide(getActivity()).checkInGroup(userId, new ApiService.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean entity) {
                 if (entity) {
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     private int groupId;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
 
