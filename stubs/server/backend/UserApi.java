@@ -52,10 +52,15 @@ final class UserApi {
         }
         JsonArray gartenlist = new JsonArray();
         if (J.i(t, "role") == 1) {
-            JsonObject item = new JsonObject();
-            item.addProperty("gartenid", J.i(t, "gartenid"));
-            item.addProperty("gartenname", J.s(g, "gartenname"));
-            gartenlist.add(item);
+            // a head of several kindergartens lists them all under "gartens"
+            JsonArray ids = t.has("gartens") ? t.getAsJsonArray("gartens") : new JsonArray();
+            if (ids.size() == 0) ids.add(J.i(t, "gartenid"));
+            for (JsonElement id : ids) {
+                JsonObject item = new JsonObject(), gi = J.find(st.gartens, "gartenid", id.getAsInt());
+                item.addProperty("gartenid", id.getAsInt());
+                item.addProperty("gartenname", J.s(gi, "gartenname"));
+                gartenlist.add(item);
+            }
         }
         v.add("classlist", classlist);
         v.add("gartenlist", gartenlist);
