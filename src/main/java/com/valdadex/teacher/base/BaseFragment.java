@@ -82,11 +82,11 @@ public abstract class BaseFragment extends Fragment {
             // Cleared before loadData, so a visibility change during loading cannot start a second
             // load.
             pendingLoad = false;
-            loadData();
+            initData();
         }
     }
 
-    protected void loadData() {
+    protected void initData() {
     }
 
     public UserSession getUserSession() {

@@ -131,7 +131,7 @@ public class JoinTalkActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JsonWrapper json = JsonWrapper.wrap(response);
+                    JsonWrapper json = JsonWrapper.parse(response.body());
                     if (json.getInt("result") == 0) {
                         showToast("提交成功");
                         // Only type 1 returns the row position, so the caller can update that row.

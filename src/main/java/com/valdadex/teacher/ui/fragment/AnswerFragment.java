@@ -65,7 +65,7 @@ public class AnswerFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         showLoading();
 
         Bundle args = getArguments();

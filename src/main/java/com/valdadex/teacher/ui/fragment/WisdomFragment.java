@@ -69,7 +69,7 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             knowledgeId = bundle.getInt("knowledgeid");
@@ -176,7 +176,7 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
         if(type == 3){
             Wisdom.DataBean dataBean = (Wisdom.DataBean)adapter.getItem(i);
-            DialogUtil.showConfirmDialog(getContext(), "是否取消收藏", confirmListener(dataBean));
+            DialogUtil.showConfirmDialog(getContext(), "是否取消收藏", () -> cancelFavorite(dataBean));
         }
         return true;
     }

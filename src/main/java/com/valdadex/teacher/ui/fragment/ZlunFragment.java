@@ -78,7 +78,7 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Hidden again only in the success callback of loadList, so a failed request leaves the
         // loading state on screen.
         showLoading();

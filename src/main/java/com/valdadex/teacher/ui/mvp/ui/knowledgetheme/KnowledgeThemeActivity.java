@@ -139,7 +139,7 @@ public class KnowledgeThemeActivity extends BaseActivity implements KnowledgeThe
                 mTabLayout, mViewPager);
         tabLayoutAdapter.addTab("", WisdomFragment.class, bundle);
         // Marks content loaded only after the tab is in place.
-        onContentLoaded();
+        hideLoading();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class KnowledgeThemeActivity extends BaseActivity implements KnowledgeThe
         setContentView(R.layout.activity_knowledge_theme);
         // Binding must happen before loadTheme, which touches bound views.
         ButterKnife.bind(this);
-        initBase();
+        showLoading();
         // The presenter must exist before loadTheme calls it.
         presenter = new KnowledgeThemePresenterImpl(this, ApiProvider.provide(this));
         loadTheme();

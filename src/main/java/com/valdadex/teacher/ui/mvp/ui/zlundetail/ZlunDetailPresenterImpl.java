@@ -35,7 +35,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
      * 论坛讨论列表
      */
     public void loadDiscussList(int page, int pageSize, int discussId) {
-        model.getZlunDiscussList(page, pageSize, discussId, new ApiService.ResultCallback<ZlunDiscussList>() {
+        model.listZlunDiscuss(page, pageSize, discussId, new ApiService.ResultCallback<ZlunDiscussList>() {
             @Override
             public void onResult(ZlunDiscussList entity) {
                 // Non-zero result codes are dropped without notifying the view.
@@ -55,7 +55,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
      * Called after the activity has already changed the like count on screen.
      */
     public void like(int replyId) {
-        model.likeReply(replyId, new ApiService.ResultCallback() {
+        model.getLikeStatus(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
                 // The untyped response is read through JsonWrapper. Only result 0 reaches the
@@ -69,7 +69,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
     }
 
     public void cancelLike(int replyId) {
-        model.cancelLikeReply(replyId, new ApiService.ResultCallback() {
+        model.getAdDetail(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
                 int result = JsonWrapper.wrap(object).getInt("result");
@@ -86,7 +86,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
     public void follow(int discussId) {
         // The response string goes to the view unchecked, and the view then hides the follow
         // button.
-        model.followDiscuss(discussId, new ApiService.ResultCallback<String>() {
+        model.getReplyCount(discussId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 view.onFollowed(s);
