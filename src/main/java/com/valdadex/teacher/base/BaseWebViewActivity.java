@@ -87,7 +87,7 @@ public class BaseWebViewActivity extends BaseActivity {
         url = getStringExtra(AppConstants.URL);
         Log.v("url", "webview:" + url);
         title = getStringExtra(AppConstants.TITLE);
-        type = getIntExtra(AppConstants.TYPE);
+        type = getIntExtra(AppConstants.KEY_WEB_TYPE);
         zhidianId = getIntExtra("zhidianid");
         articleId = getIntExtra("articleid");
         favorId=getIntExtra("favorid");
