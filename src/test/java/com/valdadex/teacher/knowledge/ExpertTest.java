@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.valdadex.teacher.base.BaseWebViewActivity;
 import com.valdadex.teacher.ui.activity.AskActivity;
 import com.valdadex.teacher.ui.activity.ChildCircleActivity;
 import com.valdadex.teacher.ui.activity.ChildCircleDetailActivity;
+import com.valdadex.teacher.ui.activity.SkillPlateAnchorActivity;
+import com.valdadex.teacher.ui.mvp.ui.knowledgetheme.KnowledgeThemeActivity;
 import com.valdadex.teacher.ui.fragment.AnswerFragment;
 import com.valdadex.teacher.ui.fragment.LibraryFragment;
 import com.valdadex.teacher.ui.mvp.ui.answerdetail.AnswerDetailActivity;
@@ -132,6 +135,29 @@ public class ExpertTest {
         click(reply.findViewById(R.id.iv_zan));
         assertEquals("1赞同", text(reply, R.id.tv_zan_sum));
         Backend.await(() -> Screens.stored(server, "likes").size() == 1);
+    }
+
+    @Test
+    public void aSkillOfTheExpertOpensItsThemesAnchoredByTab() {
+        ChildCircleDetailActivity detail = openExpert("周明");
+        ViewGroup skills = detail.findViewById(R.id.flexbox_layout);
+        Backend.await(() -> skills.getChildCount() == 2);
+        click(skills.getChildAt(1));
+        Backend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(22, intent.getIntExtra("secondid", 0));
+
+        SkillPlateAnchorActivity plate = Robolectric.buildActivity(SkillPlateAnchorActivity.class, intent).setup().get();
+        assertEquals("育儿技能", text(plate.findViewById(R.id.toolbar), R.id.textView));
+        TabLayout tabs = plate.findViewById(R.id.anchor_tagContainer);
+        assertEquals("亲子沟通", tabs.getTabAt(1).getText().toString());
+        RecyclerView rows = plate.findViewById(R.id.recycleView);
+        awaitRow(rows, "习惯养成");
+        View row = awaitRow(rows, "亲子沟通");
+        click(row(row.findViewById(R.id.recycleView), "与孩子有效沟通"));
+        Intent theme = shadowOf(plate).getNextStartedActivity();
+        assertEquals(KnowledgeThemeActivity.class.getName(), theme.getComponent().getClassName());
+        assertEquals(107, theme.getIntExtra("knowledgeid", 0));
     }
 
     @Test

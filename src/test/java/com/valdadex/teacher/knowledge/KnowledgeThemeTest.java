@@ -19,6 +19,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.CategoryFirst;
 import com.valdadex.teacher.ui.activity.FocusKnowledgeThemeActivity;
 import com.valdadex.teacher.ui.activity.KnowledgePlateActivity;
+import com.valdadex.teacher.ui.activity.KnowledgePlateAnchorActivity;
 import com.valdadex.teacher.ui.fragment.KnowledgePlateFragment;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.ui.knowledgetheme.KnowledgeThemeActivity;
@@ -101,6 +102,19 @@ public class KnowledgeThemeTest {
         RecyclerView list = followed.findViewById(R.id.recycleView);
         awaitRow(list, "幼儿语言启蒙");
         assertNull(row(list, "绘本阅读指导"));
+    }
+
+    @Test
+    public void anAnchoredPlateListsEachChildsThemesInTabOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgePlateAnchorActivity.class)
+                .putExtra("category", firstCategory());
+        KnowledgePlateAnchorActivity plate = Robolectric.buildActivity(KnowledgePlateAnchorActivity.class, intent).setup().get();
+        RecyclerView rows = plate.findViewById(R.id.recycleView);
+        awaitRow(rows, "健康安全");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View language = row(rows, "语言发展");
+        click(row(language.findViewById(R.id.recycleView), "绘本阅读指导"));
+        assertEquals(102, shadowOf(plate).getNextStartedActivity().getIntExtra("knowledgeid", 0));
     }
 
     @Test
