@@ -14,7 +14,7 @@ import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.widget.CustomDialog;
 
 /**
- * Base fragment that defers loadData until its view exists and it is visible, whichever comes
+ * Base fragment that defers initData until its view exists and it is visible, whichever comes
  * last.
  */
 public abstract class BaseFragment extends Fragment {
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean viewCreated;
     /**
-     * True means loadData has not yet run for the current view.
+     * True means initData has not yet run for the current view.
      */
     private boolean pendingLoad = true;
     private static Toast toast;
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
         // All three must hold. Visibility may be reported before the view exists; the call in
         // onCreateView then performs the load.
         if (viewCreated && visibleToUser && pendingLoad) {
-            // Cleared before loadData, so a visibility change during loading cannot start a second
+            // Cleared before initData, so a visibility change during loading cannot start a second
             // load.
             pendingLoad = false;
             initData();

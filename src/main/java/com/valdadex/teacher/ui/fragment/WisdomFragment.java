@@ -176,7 +176,7 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
         if(type == 3){
             Wisdom.DataBean dataBean = (Wisdom.DataBean)adapter.getItem(i);
-            DialogUtil.showConfirmDialog(getContext(), "是否取消收藏", () -> cancelFavorite(dataBean));
+            DialogUtil.showConfirmDialog(getContext(), "是否取消收藏", confirmListener(dataBean));
         }
         return true;
     }
@@ -185,10 +185,10 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
      * 知点详情长按取消收藏
      */
     @NonNull
-    private DialogInterface.OnClickListener confirmListener(final Wisdom.DataBean bean) {
-        return new DialogInterface.OnClickListener() {
+    private DialogUtil.ConfirmCallback confirmListener(final Wisdom.DataBean bean) {
+        return new DialogUtil.ConfirmCallback() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onConfirm() {
                 cancelFavorite(bean);
             }
         };
