@@ -318,7 +318,7 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
      */
     private void submitFeed(JSONObject attachJson) {
         Integer classId = getUserSession().getClassId();
-        Integer gartenid = getUserSession().getUser().getData().getGartenid();
+        Integer gartenid = getUserSession().getLogin().getData().getGartenid();
         String content = mEditText.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
         params.put("classid", classId + "");
@@ -336,7 +336,7 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
 
             @Override
             public void onSuccess(Response<String> response) {
-                JsonWrapper wrapper = JsonWrapper.wrap(response);
+                JsonWrapper wrapper = JsonWrapper.parse(response.body());
                 int result = wrapper.getInt("result");
                 int showId = wrapper.getInt("data");
                 String message = wrapper.getString("message");

@@ -242,8 +242,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         initRecyclerView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        // A static registration: image and video taps from ImageGridAdapter arrive in showImages.
-        ImageGridAdapter.setFeedDataListener(this);
+        // A static registration: image and video taps from ImageGridAdapter arrive in onItemClick.
+        ImageGridAdapter.setClickListener(this);
     }
 
     private void initTitle() {
@@ -487,7 +487,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
 
 
     @Override
-    public void showImages(List<String> images, int position, View itemView) {
+    public void onItemClick(List<String> images, int position, View itemView) {
         //视频播放
         if (images.size() == 1 && (images.get(0)).contains(".mp4")) {
             Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package com.valdadex.teacher.ui.mvp.ui.feed;
 import android.view.View;
 
 /**
- * Routes a click on the add control to the class popup, passing the clicked view.
+ * Routes a click on the "new messages" header to ClassFeedActivity.onNewMessageHeaderClick.
  */
 final class ClassFeedAddClickListener implements View.OnClickListener {
   private final ClassFeedActivity activity;
@@ -15,6 +15,6 @@ final class ClassFeedAddClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View view) {
-    activity.showClassPopup(view);
+    ClassFeedActivity.onNewMessageHeaderClick(activity, view);
   }
 }

@@ -21,6 +21,6 @@ final class ClassFeedBeanCallback implements DialogUtil.ConfirmCallback {
   @Override
   public void onConfirm() {
     // Runs only on confirm, so cancelling the dialog deletes nothing.
-    activity.confirmDelete(bean);
+    ClassFeedActivity.onDeleteConfirmed(activity, bean);
   }
 }

@@ -3,7 +3,7 @@ package com.valdadex.teacher.ui.mvp.ui.feed;
 import android.view.View;
 
 /**
- * Relays every click to ClassFeedActivity.onViewClick.
+ * Relays a click on the class popup's root to ClassFeedActivity.onPopupRootClick.
  */
 final class ClassFeedClickListener implements View.OnClickListener {
   private final ClassFeedActivity activity;
@@ -15,6 +15,6 @@ final class ClassFeedClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View view) {
-    activity.onViewClick(view);
+    ClassFeedActivity.onPopupRootClick(activity, view);
   }
 }

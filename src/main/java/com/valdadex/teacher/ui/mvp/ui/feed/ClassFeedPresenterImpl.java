@@ -21,7 +21,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         model.cancelTask(feedId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                JsonWrapper wrapper = JsonWrapper.parse((String) result);
                 int code = wrapper.getInt("result");
                 String message = wrapper.getString("message");
                 // On success the message still reaches the view, through showResultMessage with
@@ -37,7 +37,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         model.listClassNotice(classId, feedId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                JsonWrapper wrapper = JsonWrapper.parse((String) result);
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, so the user sees no message.
                 if (code == 0)
@@ -85,7 +85,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         model.submitTaskReply(discuId, content, classId, replyId, name, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                JsonWrapper wrapper = JsonWrapper.parse((String) result);
                 int code = wrapper.getInt("result");
                 // replyid is read only on success.
                 if(code == 0){
@@ -98,10 +98,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void unlikeFeed(int taskId){
-        model.deleteDiscuss(taskId, new ApiService.ResultCallback() {
+        model.likeDiscuss(taskId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.wrap(result);
+                JsonWrapper wrapper = JsonWrapper.parse((String) result);
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, as in likeFeed.
                 if(code == 0)

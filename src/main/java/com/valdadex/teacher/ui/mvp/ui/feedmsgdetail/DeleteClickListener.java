@@ -23,7 +23,7 @@ final class DeleteClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    DialogUtil.showConfirm(activity, "确定删除吗?", () -> activity.onDeleteConfirmed(bean));
+    DialogUtil.showConfirmDialog(activity, "确定删除吗?", () -> activity.onDeleteConfirmed(bean));
   }
 
 }

@@ -259,7 +259,7 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
                     // Long-press deletes only the current user's own replies; long-pressing anyone
                     // else's reply does nothing.
                     if (data.getReplylist().get(position).getAdduser() == UserSession.getInstance(FeedMsgDetailActivity.this).getUserId()) {
-                        DialogUtil.showConfirm(FeedMsgDetailActivity.this, "确定删除吗?", () -> {
+                        DialogUtil.showConfirmDialog(FeedMsgDetailActivity.this, "确定删除吗?", () -> {
                             // delete the own reply on the server, then drop it from the list
                             Map<String, String> map = new HashMap<>();
                             map.put("replyid", "" + data.getReplylist().get(position).getReplyid());

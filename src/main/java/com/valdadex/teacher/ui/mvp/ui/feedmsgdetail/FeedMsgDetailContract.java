@@ -30,6 +30,10 @@ public interface FeedMsgDetailContract
     }
 
 
+    static interface View2 extends View
+    {
+    }
+
     static interface Presenter
         extends Callback
     {

@@ -29,7 +29,7 @@ public class FeedMsgDetailPresenter
             @Override
             public void onResult(Object obj)
             {
-                obj = JsonWrapper.wrap(obj);
+                obj = JsonWrapper.parse((String) obj);
                 int i = ((JsonWrapper) (obj)).getInt("result");
                 obj = ((JsonWrapper) (obj)).getString("message");
                 if(i == 0)
@@ -46,12 +46,12 @@ public class FeedMsgDetailPresenter
      */
     public void markRead(int i)
     {
-        api.deleteDiscuss(i, new ApiService.ResultCallback() {
+        api.likeDiscuss(i, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)
             {
-                int i = JsonWrapper.wrap(obj).getInt("result");
+                int i = JsonWrapper.parse((String) obj).getInt("result");
                 if(i == 0)
                     view.showDeleteResult(i);
             }
@@ -74,7 +74,7 @@ public class FeedMsgDetailPresenter
             @Override
             public void onResult(Object obj)
             {
-                int i = JsonWrapper.wrap(obj).getInt("result");
+                int i = JsonWrapper.parse((String) obj).getInt("result");
                 if(i == 0)
                     view.showStatusChanged(i);
             }
@@ -92,7 +92,7 @@ public class FeedMsgDetailPresenter
             @Override
             public void onResult(Object obj)
             {
-                JsonWrapper jsonwrapper = JsonWrapper.wrap(obj);
+                JsonWrapper jsonwrapper = JsonWrapper.parse((String) obj);
                 int i = jsonwrapper.getInt("result");
                 if(i == 0)
                     view.showPraiseResult(i, jsonwrapper.getInt("replyid"));
