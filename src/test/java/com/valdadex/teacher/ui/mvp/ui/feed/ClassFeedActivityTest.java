@@ -1,0 +1,173 @@
+package com.valdadex.teacher.ui.mvp.ui.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.valdadex.teacher.Backend;
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.entity.ClassFeed;
+import com.valdadex.teacher.ui.mvp.ApiProvider;
+import com.valdadex.teacher.widget.ExpandableTextView;
+import com.valdadex.teacher.widget.NestFullListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/** Job 10: a class teacher reads the class feed, posts, likes, comments and deletes. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassFeedActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        Backend.login("13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** As KindergartenFragment opens it: no extras. */
+    private ClassFeedActivity openFeed() {
+        ClassFeedActivity feed = Robolectric.buildActivity(ClassFeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassFeedActivity.class)).setup().get();
+        Backend.await(() -> feed.feedAdapter.getData().size() > 0);
+        return feed;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Backend.idle();
+    }
+
+    private static View row(ClassFeedActivity feed, int position) {
+        RecyclerView list = feed.findViewById(R.id.recycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(position + feed.feedAdapter.getHeaderLayoutCount());
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static void submitComment(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        click(dialog.findViewById(R.id.btn_send));
+    }
+
+    /** Posts of class 101 as the stand-in lists them now. */
+    private static int storedPosts() {
+        AtomicReference<ClassFeed> answer = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).listClassFeeds(1, 20, 1, "101", answer::set);
+        return Backend.await(answer).getTotal();
+    }
+
+    @Test
+    public void aPostWithTwoImagesIsLikedCommentedAndDeleted() throws Exception {
+        ClassFeedActivity feed = openFeed();
+        // The seeded class 101 post is there; class 102's is not.
+        assertEquals(1, feed.feedAdapter.getData().size());
+
+        click(feed.findViewById(R.id.iv_new_task));
+        Intent buildIntent = shadowOf(feed).getNextStartedActivity();
+        assertEquals(BuildFeedActivity.class.getName(), buildIntent.getComponent().getClassName());
+        BuildFeedActivity build = Robolectric.buildActivity(BuildFeedActivity.class, buildIntent).setup().get();
+
+        ((EditText) build.findViewById(R.id.edit_conten)).setText("秋游照片");
+        click(build.findViewById(R.id.image_add_photo));
+        AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(pick).clickOnItem(1);
+        Backend.idle();
+        Intent album = shadowOf(build).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("a.jpg")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(picture("b.jpg"))));
+        picked.setClipData(clip);
+        shadowOf(build).receiveResult(album, Activity.RESULT_OK, picked);
+        click(build.findViewById(R.id.btn_commit));
+        Backend.await(build::isFinishing);
+
+        // The new post reloads the list: it is on top, with both images' keys.
+        Backend.await(() -> feed.feedAdapter.getData().size() == 2);
+        ClassFeed.DataBean post = feed.feedAdapter.getData().get(0);
+        assertEquals("秋游照片", post.getContent());
+        String[] keys = new org.json.JSONObject(post.getAttachjson()).getString("pic").split(",");
+        assertEquals(2, keys.length);
+        assertTrue(keys[0].trim().endsWith("a.jpg"));
+        assertTrue(keys[1].trim().endsWith("b.jpg"));
+        assertNotNull(server.file(keys[0].trim()));
+        View top = row(feed, 0);
+        assertEquals("秋游照片", ((ExpandableTextView) top.findViewById(R.id.etv)).contentText.getText().toString());
+        assertEquals(2, ((GridView) top.findViewById(R.id.item_feed_grid)).getAdapter().getCount());
+
+        // Like: the liker's name shows, and a reload still has it.
+        click(top.findViewById(R.id.item_feed_like));
+        assertEquals(" 李静", ((TextView) top.findViewById(R.id.item_feed_like_content)).getText().toString());
+        // Comment.
+        click(top.findViewById(R.id.item_feed_comment));
+        submitComment("玩得真开心");
+        NestFullListView comments = top.findViewById(R.id.fist_listView);
+        assertEquals("李静: 玩得真开心", ((TextView) comments.getChildAt(0).findViewById(R.id.first_tv_name)).getText().toString());
+
+        feed.onRefresh();
+        Backend.await(() -> feed.feedAdapter.getData().get(0).getReplylist().size() == 1);
+        ClassFeed.DataBean reloaded = feed.feedAdapter.getData().get(0);
+        assertEquals(1, reloaded.getLikelist().size());
+        assertEquals("李静", reloaded.getLikelist().get(0).getUsername());
+        assertEquals("玩得真开心", reloaded.getReplylist().get(0).getContent());
+
+        // Delete after confirming: gone from the list and from the server.
+        click(row(feed, 0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertEquals(1, feed.feedAdapter.getData().size());
+        Backend.await(() -> storedPosts() == 1);
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() {
+        BuildFeedActivity build = Robolectric.buildActivity(BuildFeedActivity.class).setup().get();
+        View commit = build.findViewById(R.id.btn_commit);
+        assertFalse(commit.isEnabled());
+        ((EditText) build.findViewById(R.id.edit_conten)).setText("   ");
+        click(commit);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(build.isFinishing());
+    }
+}
