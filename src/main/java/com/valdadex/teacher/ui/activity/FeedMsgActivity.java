@@ -62,12 +62,12 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
         adapter = new FeedMsgAdapter(R.layout.item_feed_msg, feedMsgList);
         mRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(1);
-        // Role 1 uses the teacher id and role 2 the principal id. Any other role leaves userId at
-        // 0.
+        // Rows are filed as JPushReceiver files them: role 1 under the school id, role 2 under the
+        // class id. Any other role leaves userId at 0.
         if (userData.getRole() == 1) {
-            userId = UserSession.getInstance(this).getTeacherId();
+            userId = UserSession.getInstance(this).getSchoolId();
         } else if (userData.getRole() == 2) {
-            userId = UserSession.getInstance(this).getPrincipalId();
+            userId = UserSession.getInstance(this).getClassId();
         }
         feedMsgs = feedMsgDao.queryBuilder().orderDesc(FeedMsgDao.Properties.noticeId).where(FeedMsgDao.Properties.userId.eq(userId)).build().list();
         // feedMsgs is kept apart from the adapter list because onDestroy rewrites exactly these

@@ -1,0 +1,75 @@
+package com.valdadex.teacher.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valdadex.teacher.Backend;
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.entity.FeedMsg;
+import com.valdadex.teacher.session.UserSession;
+import com.valdadex.teacher.ui.mvp.ui.feedmsgdetail.FeedMsgDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendServer;
+
+/** Job 10: the messages about my posts (stored from pushes), opening one, leaving marks them read. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedMsgActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        Backend.login("13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCommentMessageOpensItsPostAndIsReadAfterwards() {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        // Filed as JPushReceiver files a 1006 push for a class teacher: under the class id.
+        session.getDaoSession().getFeedMsgDao().insert(new FeedMsg(7L, session.getClassId(), 1006,
+                "{\"id\":1,\"userid\":1001,\"username\":\"王丽华\",\"content\":\"真棒！\",\"addtime\":\"2026-12-14 10:00:00\"}", false));
+
+        // As ClassFeedActivity's "new messages" header opens it (request 555).
+        ActivityController<FeedMsgActivity> controller = Robolectric.buildActivity(FeedMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedMsgActivity.class)).setup();
+        FeedMsgActivity messages = controller.get();
+        RecyclerView list = messages.findViewById(R.id.recycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("王丽华", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
+        assertEquals("真棒！", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
+
+        row.performClick();
+        Backend.idle();
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(FeedMsgDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("id", 0));
+
+        controller.pause().stop().destroy();
+        assertEquals(Activity.RESULT_OK, shadowOf(messages).getResultCode());
+        assertEquals(0, session.getDaoSession().getFeedMsgDao().queryBuilder().where(
+                com.valdadex.teacher.gen.FeedMsgDao.Properties.isRead.eq(false)).build().list().size());
+    }
+}
