@@ -21,6 +21,11 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.ClassFeed;
+import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.entity.Images;
+import com.valdadex.teacher.ui.activity.CameraActivity;
+import com.valdadex.teacher.ui.activity.ImagesActivity;
+import com.valdadex.teacher.ui.activity.SystemVideoActivity;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.widget.ExpandableTextView;
 import com.valdadex.teacher.widget.NestFullListView;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -94,11 +100,20 @@ public class ClassFeedActivityTest {
 
     /** Posts of class 101 as the stand-in lists them now. */
     private static int storedPosts() {
-        AtomicReference<ClassFeed> answer = new AtomicReference<>();
-        ApiProvider.provide(RuntimeEnvironment.getApplication()).listClassFeeds(1, 20, 1, "101", answer::set);
-        return Backend.await(answer).getTotal();
+        return classPosts().getTotal();
     }
 
+    private static ClassFeed.DataBean latestPost() {
+        return classPosts().getData().get(0);
+    }
+
+    private static ClassFeed classPosts() {
+        AtomicReference<ClassFeed> answer = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).listClassFeeds(1, 20, 1, "101", answer::set);
+        return Backend.await(answer);
+    }
+
+    @SuppressWarnings("unchecked")
     @Test
     public void aPostWithTwoImagesIsLikedCommentedAndDeleted() throws Exception {
         ClassFeedActivity feed = openFeed();
@@ -135,7 +150,15 @@ public class ClassFeedActivityTest {
         assertNotNull(server.file(keys[0].trim()));
         View top = row(feed, 0);
         assertEquals("秋游照片", ((ExpandableTextView) top.findViewById(R.id.etv)).contentText.getText().toString());
-        assertEquals(2, ((GridView) top.findViewById(R.id.item_feed_grid)).getAdapter().getCount());
+        GridView grid = top.findViewById(R.id.item_feed_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        // A tap on the second picture opens the viewer on it, over both pictures.
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_feed_grid_img));
+        Intent viewer = shadowOf(feed).getNextStartedActivity();
+        assertEquals(ImagesActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("position", 0));
+        List<Images> shown = (List<Images>) viewer.getSerializableExtra("data");
+        assertEquals("http://cdn.example/" + keys[1].trim(), shown.get(1).getUrl());
 
         // Like: the liker's name shows, and a reload still has it.
         click(top.findViewById(R.id.item_feed_like));
@@ -158,6 +181,70 @@ public class ClassFeedActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals(1, feed.feedAdapter.getData().size());
         Backend.await(() -> storedPosts() == 1);
+    }
+
+    @Test
+    public void aVideoTakenWithTheCameraIsPosted() throws Exception {
+        BuildFeedActivity build = Robolectric.buildActivity(BuildFeedActivity.class).setup().get();
+        ((EditText) build.findViewById(R.id.edit_conten)).setText("跳绳比赛");
+        click(build.findViewById(R.id.image_add_photo));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Backend.idle();
+        Intent videoPick = shadowOf(build).getNextStartedActivityForResult().intent;
+        assertEquals(SystemVideoActivity.class.getName(), videoPick.getComponent().getClassName());
+
+        // The video grid's first cell is the camera.
+        SystemVideoActivity videos = Robolectric.buildActivity(SystemVideoActivity.class, videoPick).setup().get();
+        RecyclerView grid = videos.findViewById(R.id.recycleView);
+        Backend.await(() -> grid.getAdapter().getItemCount() > 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 2000);
+        click(grid.getLayoutManager().findViewByPosition(0));
+        Intent camera = shadowOf(videos).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.hasExtra(AppConstants.VIDEO_FLAG));
+        File clip = picture("clip.mp4");
+        shadowOf(videos).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", clip.getPath()));
+        assertTrue(videos.isFinishing());
+        shadowOf(build).receiveResult(videoPick, shadowOf(videos).getResultCode(), shadowOf(videos).getResultIntent());
+
+        click(build.findViewById(R.id.btn_commit));
+        Backend.await(build::isFinishing);
+        ClassFeed.DataBean post = latestPost();
+        assertEquals("跳绳比赛", post.getContent());
+        String key = new org.json.JSONObject(post.getAttachjson()).getString("video");
+        assertTrue(key.endsWith(".mp4"));
+        assertEquals("picture clip.mp4", new String(server.file(key), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theHeadOfKindergartenSeesAllClassesAndPicksOne() throws Exception {
+        server.stop();
+        server = Backend.start();
+        Backend.login("13800000001");
+        ClassFeedActivity feed = openFeed();
+        assertEquals("全园班级动态", ((TextView) feed.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, feed.findViewById(R.id.iv_new_task).getVisibility());
+        Backend.await(() -> feed.feedAdapter.getData().size() == 2);
+
+        click(feed.findViewById(R.id.title));
+        java.lang.reflect.Field popup = ClassFeedActivity.class.getDeclaredField("popupView");
+        popup.setAccessible(true);
+        RecyclerView classes = ((View) popup.get(feed)).findViewById(R.id.recycleView);
+        Backend.await(() -> classes.getAdapter().getItemCount() > 2);
+        classes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        classes.layout(0, 0, 1080, 4000);
+        View first = classes.getLayoutManager().findViewByPosition(0);
+        assertEquals("全园", ((TextView) first.findViewById(R.id.tv_class_name)).getText().toString());
+        View second = classes.getLayoutManager().findViewByPosition(2);
+        assertEquals("小二班", ((TextView) second.findViewById(R.id.tv_class_name)).getText().toString());
+        click(second);
+
+        assertEquals("小二班", ((TextView) feed.findViewById(R.id.title)).getText().toString());
+        Backend.await(() -> feed.feedAdapter.getData().size() == 1);
+        assertEquals("小二班手工课：折纸小船。", feed.feedAdapter.getData().get(0).getContent());
     }
 
     @Test
