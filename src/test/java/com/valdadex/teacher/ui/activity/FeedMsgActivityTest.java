@@ -13,6 +13,7 @@ import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.FeedMsg;
 import com.valdadex.teacher.session.UserSession;
+import com.valdadex.teacher.ui.mvp.ui.feed.ClassFeedActivity;
 import com.valdadex.teacher.ui.mvp.ui.feedmsgdetail.FeedMsgDetailActivity;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -42,6 +44,12 @@ public class FeedMsgActivityTest {
         server.stop();
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     @Test
     public void aCommentMessageOpensItsPostAndIsReadAfterwards() {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
@@ -49,23 +57,32 @@ public class FeedMsgActivityTest {
         session.getDaoSession().getFeedMsgDao().insert(new FeedMsg(7L, session.getClassId(), 1006,
                 "{\"id\":1,\"userid\":1001,\"username\":\"王丽华\",\"content\":\"真棒！\",\"addtime\":\"2026-12-14 10:00:00\"}", false));
 
-        // As ClassFeedActivity's "new messages" header opens it (request 555).
-        ActivityController<FeedMsgActivity> controller = Robolectric.buildActivity(FeedMsgActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FeedMsgActivity.class)).setup();
+        // The class feed announces it in a header above the posts; a tap opens the messages.
+        ClassFeedActivity feed = Robolectric.buildActivity(ClassFeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassFeedActivity.class)).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.recycleView);
+        layOut(posts);
+        TextView header = posts.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_msg);
+        assertEquals("1条新消息", header.getText().toString());
+        ((View) header.getParent()).performClick();
+        Backend.idle();
+        ShadowActivity.IntentForResult opened = shadowOf(feed).getNextStartedActivityForResult();
+        assertEquals(FeedMsgActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(555, opened.requestCode);
+
+        ActivityController<FeedMsgActivity> controller = Robolectric.buildActivity(FeedMsgActivity.class, opened.intent).setup();
         FeedMsgActivity messages = controller.get();
         RecyclerView list = messages.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("王丽华", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
         assertEquals("真棒！", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
 
         row.performClick();
         Backend.idle();
-        Intent opened = shadowOf(messages).getNextStartedActivity();
-        assertEquals(FeedMsgDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(1, opened.getIntExtra("id", 0));
+        Intent detail = shadowOf(messages).getNextStartedActivity();
+        assertEquals(FeedMsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("id", 0));
 
         controller.pause().stop().destroy();
         assertEquals(Activity.RESULT_OK, shadowOf(messages).getResultCode());
