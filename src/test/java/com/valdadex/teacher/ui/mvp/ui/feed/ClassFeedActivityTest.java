@@ -169,8 +169,13 @@ public class ClassFeedActivityTest {
         NestFullListView comments = top.findViewById(R.id.fist_listView);
         assertEquals("李静: 玩得真开心", ((TextView) comments.getChildAt(0).findViewById(R.id.first_tv_name)).getText().toString());
 
+        // Once the stand-in has both, a pull to refresh shows them from the server.
+        Backend.await(() -> {
+            ClassFeed.DataBean stored = latestPost();
+            return stored.getLikelist().size() == 1 && stored.getReplylist().size() == 1;
+        });
         feed.onRefresh();
-        Backend.await(() -> feed.feedAdapter.getData().get(0).getReplylist().size() == 1);
+        Backend.await(() -> feed.feedAdapter.getData().get(0) != post);
         ClassFeed.DataBean reloaded = feed.feedAdapter.getData().get(0);
         assertEquals(1, reloaded.getLikelist().size());
         assertEquals("李静", reloaded.getLikelist().get(0).getUsername());
