@@ -89,6 +89,9 @@ public abstract class BaseFragment extends Fragment {
     protected void loadData() {
     }
 
+    protected void initData() {
+    }
+
     public UserSession getUserSession() {
         return getDataManager();
     }

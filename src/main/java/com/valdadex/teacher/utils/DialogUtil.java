@@ -41,6 +41,10 @@ public class DialogUtil {
         return showConfirmDialog(context, message, "", "", callback);
     }
 
+    public static Dialog showConfirmDialog(Context context, String message, String sureText, final ConfirmCallback callback) {
+        return showConfirmDialog(context, message, sureText, "", callback, null);
+    }
+
     public static Dialog showConfirmDialog(Context context, String message, String sureText, String cancelText, final ConfirmCallback callback) {
         return showConfirmDialog(context, message, sureText, cancelText, callback, null);
     }

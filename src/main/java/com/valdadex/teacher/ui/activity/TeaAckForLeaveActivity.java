@@ -149,7 +149,7 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
          final TeaLeaveList.DataBean.ContentBean bean= (TeaLeaveList.DataBean.ContentBean) adapter.getItem(position);
         // Only items with approveResult 0 open the cancel dialog. Taps on other items do nothing.
         if(bean.getApproveResult()==0){
-            DialogUtil.showLeaveDialog(TeaAckForLeaveActivity.this, getString(R.string.quit_msg), bean.getTeacherName(), bean.getLeaveType(), bean.getStartDate(), bean.getEndDate(), bean.getStartTime(), bean.getEndTime(), bean.getRemark(), new DialogUtil.ConfirmCallback() {
+            DialogUtil.showDetailCheckDialog(TeaAckForLeaveActivity.this, getString(R.string.quit_msg), bean.getTeacherName(), bean.getLeaveType(), bean.getStartDate(), bean.getEndDate(), bean.getStartTime(), bean.getEndTime(), bean.getRemark(), new DialogUtil.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     cancelLeave(bean.getId(),bean);

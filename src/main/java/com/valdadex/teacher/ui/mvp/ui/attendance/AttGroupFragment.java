@@ -122,7 +122,7 @@ public class AttGroupFragment extends BaseFragment implements BaseQuickAdapter.O
                 DialogUtil.showConfirmDialog(getActivity(), "是否删除 " + item.getConfigName() + " 考勤组", "确定", "我在想想", new DialogUtil.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        ApiProvider.provide(getActivity()).deleteAttGroup(item.getId(), new ApiService.ResultCallback<String>() {
+                        ApiProvider.provide(getActivity()).deleteAttendanceConfig(item.getId(), new ApiService.ResultCallback<String>() {
                             @Override
                             public void onResult(String result) {
                                 Log.e("cx",result);

@@ -30,13 +30,13 @@ import java.util.Map;
  * 考勤选择人员
  */
 
-public class SelectAttPersonActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, SelectAttPersonAdapter.OnSelectChangeListener, SelectPersonContract.SelectPersonView {
+public class SelectAttPersonActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, SelectAttPersonAdapter.OnSelectChangeListener, TeacherAttendanceContract.TeacherAttendanceView {
 
     /**
      * Lets the user pick teachers for an attendance setting. The chosen list is handed to the
      * static selectionListener when the menu item is clicked.
      */
-    private SelectPersonContract.SelectPersonPresenter presenter;
+    private TeacherAttendanceContract.TeacherAttendancePresenter presenter;
     private SelectAttPersonAdapter adapter;
     Bundle extras;
     private SettingAtt.DataBean settingData;
@@ -65,15 +65,15 @@ public class SelectAttPersonActivity extends BaseActivity implements Toolbar.OnM
 
     /**
      * When extras are present, they are expected to carry a SettingAtt.DataBean under
-     * BUNDLE_DATA_KEY.
+     * KEY_DATA (the key AddAttGroupActivity sends).
      */
     private void initView() {
         extras = getIntent().getExtras();
         if (extras != null) {
-            settingData = (SettingAtt.DataBean) extras.getSerializable(AppConstants.BUNDLE_DATA_KEY);
+            settingData = (SettingAtt.DataBean) extras.getSerializable(AppConstants.KEY_DATA);
         }
 
-        presenter = new SelectPersonPresenterImpl(this, ApiProvider.provide(this));
+        presenter = new TeacherAttendancePresenterImpl(this, ApiProvider.provide(this));
         presenter.loadTeachers();
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
         linearLayout.setOrientation(LinearLayoutManager.VERTICAL);

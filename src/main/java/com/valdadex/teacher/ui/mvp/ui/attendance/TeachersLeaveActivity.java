@@ -109,7 +109,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
         // Pending request: the dialog's confirm button ("拒绝") submits 2 (refused) and its cancel
         // button submits 1 (approved). The remark is passed back unchanged.
         if (item.getApproveResult() == 0) {
-            DialogUtil.showLeaveDialog(this, "拒绝",
+            DialogUtil.showDetailCheckDialog(this, "拒绝",
                     item.getTeacherName(),
                     item.getLeaveType(),
                     item.getStartDate(),
@@ -130,7 +130,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
         }else if(item.getApproveResult() == 1){
             // Decided requests only get a read-only result dialog. A value outside 0 to 3 shows
             // nothing.
-            DialogUtil.showLeaveResultDialog(this,
+            DialogUtil.showDetailCheckDialog(this,
                     "已同意",
                     item.getTeacherName(),
                     item.getLeaveType(),
@@ -140,7 +140,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
                     item.getEndTime(),
                     item.getRemark(), null);
         }else if(item.getApproveResult() == 2){
-            DialogUtil.showLeaveResultDialog(this,
+            DialogUtil.showDetailCheckDialog(this,
                     "已拒绝",
                     item.getTeacherName(),
                     item.getLeaveType(),
@@ -150,7 +150,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
                     item.getEndTime(),
                     item.getRemark(), null);
         }else if(item.getApproveResult() == 3){
-            DialogUtil.showLeaveResultDialog(this,
+            DialogUtil.showDetailCheckDialog(this,
                     "已撤销",
                     item.getTeacherName(),
                     item.getLeaveType(),

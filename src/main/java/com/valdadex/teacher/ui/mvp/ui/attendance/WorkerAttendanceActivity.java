@@ -147,8 +147,8 @@ public class WorkerAttendanceActivity extends BaseActivity implements Toolbar.On
     }
 
     private void loadAttendanceData() {
-        ApiProvider.provide(this).loadWorkerList(WorkerListCallback.create(this));
-        ApiProvider.provide(this).loadWorkerCount(WorkerCountCallback.create(this));
+        ApiProvider.provide(this).getDayAttendance(WorkerListCallback.create(this));
+        ApiProvider.provide(this).getMonthAttendance(WorkerCountCallback.create(this));
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.valdadex.teacher.ui.mvp.ui.attendance;
 
+import com.valdadex.teacher.entity.TeacherTodayAtt;
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
 
 import java.util.List;
 
 /**
- * Hands a loaded worker list to the activity's setWorkerList. Instances come only from create,
+ * Hands a loaded worker list to the activity's addTodayAtt. Instances come only from create,
  * because the constructor is private.
  */
-final class WorkerListCallback implements ApiService.ResultCallback<List> {
+final class WorkerListCallback implements ApiService.ResultCallback<List<TeacherTodayAtt.DataBean>> {
 
     private final WorkerAttendanceActivity activity;
 
@@ -16,12 +17,12 @@ final class WorkerListCallback implements ApiService.ResultCallback<List> {
         this.activity = activity;
     }
 
-    public static ApiService.ResultCallback<List> create(WorkerAttendanceActivity activity) {
+    public static ApiService.ResultCallback<List<TeacherTodayAtt.DataBean>> create(WorkerAttendanceActivity activity) {
         return new WorkerListCallback(activity);
     }
 
     @Override
-    public void onResult(List attUsers) {
-        activity.setWorkerList(attUsers);
+    public void onResult(List<TeacherTodayAtt.DataBean> attUsers) {
+        WorkerAttendanceActivity.addTodayAtt(activity, attUsers);
     }
 }

@@ -124,7 +124,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
                 // and time string are all taken from the same Date, so they cannot disagree.
                 DateUtils2.getNetworkTime(PunchTimeActivity.this, time -> {
                     Date date = new Date(time);
-                    presenter.punchCard(bssid, DateUtils2.formatDate(date), getUserInfo().getGardenId(),
+                    presenter.submitPunch(bssid, DateUtils2.formatDate(date), getUserInfo().getGardenId(),
                             getUserInfo().getUserId(), Integer.parseInt(DateUtils2.formatHour(date)),
                             Integer.parseInt(DateUtils2.formatMinute(date)), DateUtils2.getDeviceId(PunchTimeActivity.this),
                             DateUtils2.formatTime(date), getUserInfo().getUserName());

@@ -17,6 +17,8 @@ public interface PunchTimeContract {
     interface PunchTimeView extends BaseView<PunchTimePresenter> {
         void showEmpty();
 
+        void showCheckResult(int result);
+
         void showRecords(AttendanceRecordList records);
 
         void showServerTime(DateUtils.DataBean dateData);
