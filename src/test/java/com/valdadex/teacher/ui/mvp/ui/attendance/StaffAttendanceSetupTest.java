@@ -1,0 +1,169 @@
+package com.valdadex.teacher.ui.mvp.ui.attendance;
+
+import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.click;
+import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.row;
+import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.valdadex.teacher.Backend;
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.entity.SettingAtt;
+import com.valdadex.teacher.entity.WifiList;
+import com.valdadex.teacher.ui.mvp.ApiProvider;
+import com.valdadex.teacher.ui.mvp.remote.ApiService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/** Job 7: the head of the kindergarten sets up staff attendance (groups, hours, WiFi). */
+@RunWith(RobolectricTestRunner.class)
+public class StaffAttendanceSetupTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        Backend.login("13800000001");
+        StaffAttViews.wifi(null, "office-2", "0a:00:00:00:00:02");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RecyclerView list(android.app.Activity activity) {
+        return activity.findViewById(R.id.recycleView);
+    }
+
+    private static void pickHours(int fromHour, int toHour) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TimePicker) dialog.findViewById(android.R.id.text1)).setCurrentHour(fromHour);
+        ((TimePicker) dialog.findViewById(android.R.id.text1)).setCurrentMinute(0);
+        ((TimePicker) dialog.findViewById(android.R.id.text2)).setCurrentHour(toHour);
+        ((TimePicker) dialog.findViewById(android.R.id.text2)).setCurrentMinute(30);
+        click(dialog.findViewById(android.R.id.button1));
+    }
+
+    @Test
+    public void aGroupWithTwoTeachersHoursAndAWifiShowsInManageAtt() {
+        ManageAttActivity manage = Robolectric.buildActivity(ManageAttActivity.class).setup().get();
+        Backend.await(() -> shows(manage, "教学组"));
+
+        // the group page's "add" row opens AddAttGroupActivity
+        click(row(list(manage), "＋ 添加考勤组").findViewById(R.id.llayout_add_group));
+        Intent addIntent = shadowOf(manage).getNextStartedActivity();
+        assertEquals(AddAttGroupActivity.class.getName(), addIntent.getComponent().getClassName());
+        AddAttGroupActivity add = Robolectric.buildActivity(AddAttGroupActivity.class, addIntent).setup().get();
+        ((TextView) add.findViewById(R.id.tv_att_group_name)).setText("保育组");
+
+        click(add, R.id.rlayout_att_nums);
+        Intent selectIntent = shadowOf(add).getNextStartedActivity();
+        SelectAttPersonActivity select = Robolectric.buildActivity(SelectAttPersonActivity.class, selectIntent).setup().get();
+        Backend.await(() -> row(list(select), "胡建国") != null);
+        ((CheckBox) row(list(select), "朱红梅").findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) row(list(select), "胡建国").findViewById(R.id.checkBox)).setChecked(true);
+        StaffAttViews.menu(select, R.id.action_ok);
+        assertTrue(select.isFinishing());
+        assertEquals("2人", ((TextView) add.findViewById(R.id.tv_att_nums)).getText().toString());
+
+        click(add, R.id.rlayout_am_time);
+        pickHours(8, 11);
+        click(add, R.id.rlayout_pm_time);
+        pickHours(14, 17);
+        assertEquals("08:00~11:30", ((TextView) add.findViewById(R.id.tv_am_time)).getText().toString());
+        click(add, R.id.btn_save);
+        Backend.await(add::isFinishing);
+
+        // the new group is listed with its members and hours
+        Backend.await(() -> shows(manage, "保育组"));
+        View group = row(list(manage), "保育组");
+        assertTrue(StaffAttViews.texts(group).contains("成员：2人"));
+        assertTrue(StaffAttViews.texts(group).contains("上下班时间：08:00~17:30"));
+
+        // the WiFi page: add the scanned network
+        click(manage, R.id.radio_att_wifi);
+        Backend.await(() -> shows(manage, "garden-office"));
+        AttWifiFragment wifiPage = (AttWifiFragment) manage.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView wifis = wifiPage.getView().findViewById(R.id.recycleView);
+        click(row(wifis, "添加考勤WIFI").findViewById(R.id.llayout_add_group));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView scanned = dialog.findViewById(R.id.recycleView);
+        ((CheckBox) row(scanned, "office-2").findViewById(R.id.checkBox)).setChecked(true);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Backend.await(() -> row(wifis, "0a:00:00:00:00:02") != null);
+
+        // what the stand-in stored: the group with both teachers and its hours, and the WiFi
+        SettingAtt.DataBean saved = null;
+        for (SettingAtt.DataBean g : load(settings())) {
+            if ("保育组".equals(g.getConfigName())) saved = g;
+        }
+        assertNotNull(saved);
+        assertEquals(2, saved.getAttendanceUsers().size());
+        assertEquals("08:00:00", saved.getForenoonStart());
+        assertEquals("17:30:00", saved.getAfternoonEnd());
+        boolean stored = false;
+        for (WifiList.DataBean w : wifiList().getData()) {
+            stored |= "0a:00:00:00:00:02".equals(w.getId().getBssid());
+        }
+        assertTrue(stored);
+    }
+
+    private static AtomicReference<SettingAtt> settings() {
+        AtomicReference<SettingAtt> out = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).registerCallback(new ApiService.SettingListener() {
+            @Override
+            public void onSettingLoaded(SettingAtt setting) {
+                out.set(setting);
+            }
+
+            @Override
+            public void onEmpty() {
+                out.set(new SettingAtt());
+            }
+        });
+        return out;
+    }
+
+    private static java.util.List<SettingAtt.DataBean> load(AtomicReference<SettingAtt> ref) {
+        return Backend.await(ref).getData();
+    }
+
+    private static WifiList wifiList() {
+        AtomicReference<WifiList> out = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).getWifiList(out::set);
+        return Backend.await(out);
+    }
+
+    @Test
+    public void aGroupWithoutANameIsRefused() {
+        AddAttGroupActivity add = Robolectric.buildActivity(AddAttGroupActivity.class).setup().get();
+        click(add, R.id.btn_save);
+        assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}
