@@ -87,10 +87,8 @@ public class TimePickerBuilder {
             periods.setOrientation(RadioGroup.HORIZONTAL);
             final RadioButton am = new RadioButton(getActivity());
             am.setText("上午");
-            am.setId(android.R.id.button1);
             RadioButton pm = new RadioButton(getActivity());
             pm.setText("下午");
-            pm.setId(android.R.id.button2);
             periods.addView(am);
             periods.addView(pm);
             periods.check(calendar.get(Calendar.HOUR_OF_DAY) < 12 ? am.getId() : pm.getId());

@@ -27,21 +27,21 @@ import java.util.Collections;
 import java.util.List;
 
 /** What the staff attendance tests do as a person would: find rows by their text, tap, pick WiFi. */
-final class StaffAttViews {
+public final class StaffAttViews {
     /** The punch WiFi of kindergarten 1 in the stand-in's seed. */
-    static final String OFFICE_BSSID = "0a:00:00:00:00:01";
+    public static final String OFFICE_BSSID = "0a:00:00:00:00:01";
 
     private StaffAttViews() {
     }
 
     /** Lays the screen out on a tall window, so a list shows all its rows. */
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -62,7 +62,7 @@ final class StaffAttViews {
     }
 
     /** The list row (a direct child of the list) that shows the text. */
-    static View row(ViewGroup list, String text) {
+    public static View row(ViewGroup list, String text) {
         layout(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
@@ -72,22 +72,22 @@ final class StaffAttViews {
         return null;
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         layout(activity.getWindow().getDecorView());
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         Backend.idle();
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
     /** A tap on the toolbar's menu item. */
-    static void menu(Activity activity, int itemId) {
+    public static void menu(Activity activity, int itemId) {
         Backend.idle();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar.getMenu().findItem(itemId) == null) {
@@ -98,7 +98,7 @@ final class StaffAttViews {
     }
 
     /** Location granted, and the WiFi the phone sees and is connected to (bssid null: none). */
-    static void wifi(String connectedBssid, String... scanned) {
+    public static void wifi(String connectedBssid, String... scanned) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         WifiUtils.appContext = null;
