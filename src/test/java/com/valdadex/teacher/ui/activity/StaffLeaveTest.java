@@ -85,9 +85,8 @@ public class StaffLeaveTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    @Test
-    public void aDaysLeaveWaitsThenTheHeadApprovesIt() {
-        TeaAckForLeaveActivity mine = Robolectric.buildActivity(TeaAckForLeaveActivity.class).setup().get();
+    /** From my leave list's menu: 事假 for next Monday, morning to afternoon; back in the list it waits. */
+    private String askForLeave(TeaAckForLeaveActivity mine) {
         StaffAttViews.menu(mine, R.id.action_new_punch);
         Intent intent = shadowOf(mine).getNextStartedActivityForResult().intent;
         BuildAskForLeaveActivity ask = Robolectric.buildActivity(BuildAskForLeaveActivity.class, intent).setup().get();
@@ -108,11 +107,16 @@ public class StaffLeaveTest {
         click(ask, R.id.btn_send);
         Backend.await(ask::isFinishing);
 
-        // back in my list: the request waits for approval
         shadowOf(mine).receiveResult(intent, Activity.RESULT_CANCELED, null);
         RecyclerView myList = mine.findViewById(R.id.recycleView);
         Backend.await(() -> row(myList, "待审批") != null);
         assertTrue(texts(row(myList, "待审批")).contains("开始时间：" + day + "  上午"));
+        return day;
+    }
+
+    @Test
+    public void aDaysLeaveWaitsThenTheHeadApprovesIt() {
+        askForLeave(Robolectric.buildActivity(TeaAckForLeaveActivity.class).setup().get());
 
         // the head approves it in the staff leave list
         Backend.login("13800000001");
@@ -134,5 +138,20 @@ public class StaffLeaveTest {
         click(ask, R.id.btn_send);
         assertEquals("您还未设置请假类型", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
+    }
+
+    @Test
+    public void iCanTakeBackARequestThatStillWaits() {
+        TeaAckForLeaveActivity mine = Robolectric.buildActivity(TeaAckForLeaveActivity.class).setup().get();
+        askForLeave(mine);
+        RecyclerView myList = mine.findViewById(R.id.recycleView);
+        click(row(myList, "待审批").findViewById(R.id.tv_state));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("撤销请假", ((TextView) dialog.findViewById(R.id.btn_sure)).getText().toString());
+        click(dialog.findViewById(R.id.btn_sure));
+        Backend.await(() -> row(myList, "已撤销") != null);
+
+        TeaAckForLeaveActivity again = Robolectric.buildActivity(TeaAckForLeaveActivity.class).setup().get();
+        Backend.await(() -> row(again.findViewById(R.id.recycleView), "已撤销") != null);
     }
 }

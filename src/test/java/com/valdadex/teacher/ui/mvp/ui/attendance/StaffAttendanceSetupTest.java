@@ -166,4 +166,50 @@ public class StaffAttendanceSetupTest {
         assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
+
+    @Test
+    public void afterTheOnlyGroupIsDeletedTheWizardAsksForAGroupThenSavesTheWifi() {
+        ManageAttActivity manage = Robolectric.buildActivity(ManageAttActivity.class).setup().get();
+        Backend.await(() -> shows(manage, "教学组"));
+        click(row(list(manage), "教学组").findViewById(R.id.image_delte_));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Backend.await(() -> !shows(manage, "教学组"));
+        assertTrue(load(settings()) == null || load(settings()).isEmpty());
+
+        SettingAttActivity first = Robolectric.buildActivity(SettingAttActivity.class).setup().get();
+        click(first, R.id.btn_next);
+        assertEquals("请先添加考勤分组", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.isFinishing());
+
+        SettiongAttSecondActivity second = Robolectric.buildActivity(SettiongAttSecondActivity.class).setup().get();
+        click(second, R.id.btn_next);
+        assertEquals("请选择考勤WiFi", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> row(list(second), "office-2") != null);
+        ((CheckBox) row(list(second), "office-2").findViewById(R.id.checkBox)).setChecked(true);
+        click(second, R.id.btn_next);
+        Backend.await(second::isFinishing);
+        assertEquals(WorkerAttendanceActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        boolean stored = false;
+        for (WifiList.DataBean w : wifiList().getData()) {
+            stored |= "0a:00:00:00:00:02".equals(w.getId().getBssid());
+        }
+        assertTrue(stored);
+    }
+
+    @Test
+    public void theHeadIsSentToTheSettingsWhenNoGroupIsSetUp() {
+        AtomicReference<String> deleted = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).deleteAttendanceConfig(1, deleted::set);
+        Backend.await(deleted);
+        StaffAttViews.wifi(StaffAttViews.OFFICE_BSSID);
+        com.valdadex.teacher.ui.mvp.ui.punchtime.PunchTimeActivity punch =
+                Robolectric.buildActivity(com.valdadex.teacher.ui.mvp.ui.punchtime.PunchTimeActivity.class).setup().get();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(punch.getString(R.string.setting_msg_gar), ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString());
+        click(dialog.findViewById(R.id.btn_sure));
+        assertEquals(SettingAttActivity.class.getName(), shadowOf(punch).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(punch.isFinishing());
+    }
 }
