@@ -110,7 +110,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
      * every max and progress to 0.
      */
     private void loadTeacherStats() {
-        ApiProvider.provide(getActivity()).loadTeacherTodayAtt(new ApiService.ResultCallback<List<TeacherTodayAtt.DataBean>>() {
+        ApiProvider.provide(getActivity()).getDayAttendance(new ApiService.ResultCallback<List<TeacherTodayAtt.DataBean>>() {
             @Override
             public void onResult(List<TeacherTodayAtt.DataBean> result) {
                 int qingjia = 0;
