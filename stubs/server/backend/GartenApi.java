@@ -41,7 +41,7 @@ final class GartenApi {
                 a.addProperty("id", J.i(t, "userid"));
                 a.addProperty("userName", J.s(t, "username"));
                 a.addProperty("stationName", J.s(t, "stationName"));
-                a.add("configName", t.get("configName"));
+                a.add("configName", StaffAttendanceApi.groupName(r.store, J.i(t, "userid")));
                 a.addProperty("headpic", J.s(t, "headpic"));
                 rows.add(a);
             }

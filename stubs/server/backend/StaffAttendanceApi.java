@@ -182,6 +182,12 @@ final class StaffAttendanceApi {
         return null;
     }
 
+    /** The name of the group a teacher is in (user/get's configName), or null. */
+    static JsonElement groupName(Store st, int userId) {
+        JsonObject c = configOf(st, userId);
+        return c == null ? JsonNull.INSTANCE : c.get("configName");
+    }
+
     private static java.util.List<JsonObject> members(Store st, int gartenId) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : st.table("staffAttConfigs")) {

@@ -85,6 +85,7 @@ public class StaffAttendanceSetupTest {
         Intent selectIntent = shadowOf(add).getNextStartedActivity();
         SelectAttPersonActivity select = Robolectric.buildActivity(SelectAttPersonActivity.class, selectIntent).setup().get();
         Backend.await(() -> row(list(select), "胡建国") != null);
+        assertTrue(StaffAttViews.texts(row(list(select), "李静")).contains("主班老师\n(已加入教学组)"));
         ((CheckBox) row(list(select), "朱红梅").findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) row(list(select), "胡建国").findViewById(R.id.checkBox)).setChecked(true);
         StaffAttViews.menu(select, R.id.action_ok);
@@ -211,5 +212,26 @@ public class StaffAttendanceSetupTest {
         click(dialog.findViewById(R.id.btn_sure));
         assertEquals(SettingAttActivity.class.getName(), shadowOf(punch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(punch.isFinishing());
+    }
+
+    @Test
+    public void editingAGroupStartsFromItsMembersAndHours() {
+        ManageAttActivity manage = Robolectric.buildActivity(ManageAttActivity.class).setup().get();
+        Backend.await(() -> shows(manage, "教学组"));
+        click(row(list(manage), "教学组").findViewById(R.id.btn_edit));
+        AddAttGroupActivity edit = Robolectric.buildActivity(AddAttGroupActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertTrue(shows(edit, "修改考勤组"));
+        assertEquals("08:00~12:00", ((TextView) edit.findViewById(R.id.tv_am_time)).getText().toString());
+
+        click(edit, R.id.rlayout_att_nums);
+        SelectAttPersonActivity select = Robolectric.buildActivity(SelectAttPersonActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        Backend.await(() -> row(list(select), "张敏") != null);
+        assertTrue(((CheckBox) row(list(select), "李静").findViewById(R.id.checkBox)).isChecked());
+        ((CheckBox) row(list(select), "张敏").findViewById(R.id.checkBox)).setChecked(false);
+        StaffAttViews.menu(select, R.id.action_ok);
+        assertEquals("1人", ((TextView) edit.findViewById(R.id.tv_att_nums)).getText().toString());
+        click(edit, R.id.btn_save);
+        Backend.await(edit::isFinishing);
+        Backend.await(() -> shows(manage, "成员：1人"));
     }
 }
