@@ -257,9 +257,8 @@ final class StaffAttendanceApi {
             rec.add("id", key);
             rec.addProperty("teacherName", r.str("teacherName"));
             rec.addProperty("phoneUuid", r.str("phoneUuid"));
-            // the app sends the hour and minute as year and month: both come from the date
-            rec.addProperty("year", Integer.parseInt(day.substring(0, 4)));
-            rec.addProperty("month", Integer.parseInt(day.substring(5, 7)));
+            rec.addProperty("year", r.num("year", 0));
+            rec.addProperty("month", r.num("month", 0));
             rec.addProperty("workStart", time);
             records(r).add(rec);
         } else {

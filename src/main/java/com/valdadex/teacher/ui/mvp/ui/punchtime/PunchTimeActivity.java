@@ -120,13 +120,15 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_checkout:
-                // Punch fields come from network time, not the device clock. Date, hour, minute
+                // Punch fields come from network time, not the device clock. Date, year, month
                 // and time string are all taken from the same Date, so they cannot disagree.
                 DateUtils2.getNetworkTime(PunchTimeActivity.this, time -> {
                     Date date = new Date(time);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(date);
                     presenter.submitPunch(bssid, DateUtils2.formatDate(date), getUserInfo().getGardenId(),
-                            getUserInfo().getUserId(), Integer.parseInt(DateUtils2.formatHour(date)),
-                            Integer.parseInt(DateUtils2.formatMinute(date)), DateUtils2.getDeviceId(PunchTimeActivity.this),
+                            getUserInfo().getUserId(), calendar.get(Calendar.YEAR),
+                            calendar.get(Calendar.MONTH) + 1, DateUtils2.getDeviceId(PunchTimeActivity.this),
                             DateUtils2.formatTime(date), getUserInfo().getUserName());
                 });
                 break;
