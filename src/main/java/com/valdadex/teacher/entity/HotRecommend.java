@@ -54,6 +54,11 @@ public class HotRecommend {
          * A full image address.
          */
         private String adduserheadpic;
+        private int knowledgeid;
+
+        public int getKnowledgeid() {
+            return knowledgeid;
+        }
 
         public String getKnowledgename() {
             return knowledgename;

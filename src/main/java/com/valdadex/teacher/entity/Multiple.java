@@ -62,6 +62,24 @@ public class Multiple {
          * A key on the picture host, or empty.
          */
         private String picture;
+        /**
+         * The theme (1), discussion (2) or article (3) the row opens.
+         */
+        private int knowledgeid;
+        private int discussid;
+        private int articleid;
+
+        public int getKnowledgeid() {
+            return knowledgeid;
+        }
+
+        public int getDiscussid() {
+            return discussid;
+        }
+
+        public int getArticleid() {
+            return articleid;
+        }
 
         @Override
         public int getItemType() {

@@ -50,7 +50,7 @@ public final class AppConstants {
     public static final String WEB_VIEW_TYPE = KEY_WEB_TYPE;
     public static final String KEY_KEYWORD = "keyword";
     public static final String KEYWORD = KEY_KEYWORD;
-    public static final String KEY_SEARCH_WORD = "search_word";
+    public static final String KEY_SEARCH_WORD = KEY_KEYWORD;
     public static final String KEY_ADD_USER = "add_user";
     public static final String KEY_SOURCE = "source";
     public static final String KEY_IMAGES = "images";

@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -173,6 +174,15 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 searchAdapter.notifyDataSetChanged();
                 break;
         }
+    }
+
+    /**
+     * The keyboard opens over the screen for the keyword; the window shrinks above it so the lists
+     * stay in view.
+     */
+    private void initWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override

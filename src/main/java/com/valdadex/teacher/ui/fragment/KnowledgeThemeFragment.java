@@ -99,7 +99,7 @@ public class KnowledgeThemeFragment extends BaseFragment implements BaseQuickAda
                                         adapter.loadMoreEnd(true);
                                     }
                                 } else {
-                                    pageStart = pageStart + adapter.getData().size();
+                                    pageStart = adapter.getData().size();
                                     loadData();
                                     adapter.loadMoreComplete();
                                 }

@@ -109,7 +109,7 @@ public class SearchLibraryFragment extends BaseFragment {
                                         adapter.loadMoreEnd(true);
                                     }
                                 } else {
-                                    page = page + adapter.getData().size();
+                                    page = adapter.getData().size();
                                     loadData();
                                     adapter.loadMoreComplete();
                                 }

@@ -161,7 +161,7 @@ public class SearchWisdomFragment extends BaseFragment {
                                     } else {
                                         // Example: after a first page of 10 rows, pageStart goes
                                         // from 0 to 10.
-                                        pageStart = pageStart + adapter.getData().size();
+                                        pageStart = adapter.getData().size();
                                         loadData();
                                         // Called as soon as the next request is started, before
                                         // its rows arrive.

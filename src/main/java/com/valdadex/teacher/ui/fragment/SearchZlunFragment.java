@@ -110,7 +110,7 @@ public class SearchZlunFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         JsonWrapper wrapper = JsonWrapper.parse(response.body());
-                        JsonWrapper data = wrapper.getJsonObject("data");
+                        JsonWrapper data = wrapper.getChild("data");
                         // This id comes from the response body, not from the tapped row.
                         int discussid = data.getInt("discussid");
                         Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class SearchZlunFragment extends BaseFragment {
                                     } else {
                                         // Example: after a first page of 10 rows, pageStart moves
                                         // from 0 to 10.
-                                        pageStart = pageStart + adapter.getData().size();
+                                        pageStart = adapter.getData().size();
                                         loadData();
                                         adapter.loadMoreComplete();
                                     }

@@ -23,7 +23,7 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
      * 分页数据
      */
     public void loadMultiple(int page, int pageSize) {
-        model.getMultiple(page, pageSize, new ApiService.ResultCallback<Multiple>() {
+        model.getMultipleData(page, pageSize, new ApiService.ResultCallback<Multiple>() {
             @Override
             public void onResult(Multiple entity) {
                 if (entity.getResult() == 0) {
@@ -34,7 +34,7 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
     }
 
     public void loadCategories(int parentid, int page, int pageSize) {
-        model.getCategoryFirst(parentid, page, pageSize, new ApiService.ResultCallback<CategoryFirst>() {
+        model.listCategories(page, pageSize, parentid, new ApiService.ResultCallback<CategoryFirst>() {
             @Override
             public void onResult(CategoryFirst entity) {
                 if (entity.getResult() == 0) {
@@ -57,7 +57,7 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
      */
     public void loadMoreMultiple(int page, int pageSize) {
         // Same request as loadMultiple. Only the view method receiving the page differs.
-        model.getMultiple(page, pageSize, new ApiService.ResultCallback<Multiple>() {
+        model.getMultipleData(page, pageSize, new ApiService.ResultCallback<Multiple>() {
             @Override
             public void onResult(Multiple entity) {
                 if (entity.getResult() == 0) {
@@ -67,8 +67,8 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
         });
     }
 
-    public void loadHotRecommend(int type, int parentid, int page) {
-        model.getHotRecommend(type, parentid, page, new ApiService.ResultCallback<HotRecommend>() {
+    public void loadHotRecommend(int type, int pageSize, int page) {
+        model.listHotRecommend(page, pageSize, type, new ApiService.ResultCallback<HotRecommend>() {
             @Override
             public void onResult(HotRecommend entity) {
                 if (entity.getResult() == 0) {
@@ -79,7 +79,7 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
     }
 
     public void loadAds(int page, int flag, int product) {
-        model.getAdList(page, flag, product, new ApiService.ResultCallback<AdList>() {
+        model.listAds(page, flag, product, new ApiService.ResultCallback<AdList>() {
             @Override
             public void onResult(AdList entity) {
                 // There is no result-code check here, so data from any response goes straight to
