@@ -151,7 +151,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            sourceType = bundle.getString(AppConstants.KEY_SOURCE);
+            sourceType = bundle.getString(AppConstants.KEY_TYPE);
             noticeScope = bundle.getString(AppConstants.KEY_DATA);
             if (sourceType.equals("KinderGartenNotification")) {
                 // A teacher always posts to their own class, whatever the scope, and cannot pick
@@ -170,7 +170,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
                 // Any other source must carry a TaskInfo.DataBean under KEY_DATA; its teacher
                 // count is shown as the recipients.
                 taskInfo = (TaskInfo.DataBean) bundle.getSerializable(AppConstants.KEY_DATA);
-                targetMode = bundle.getInt(AppConstants.KEY_TYPE);
+                targetMode = bundle.getInt(AppConstants.KEY_ID);
                 tvKindergartenInfo.setText(taskInfo.getTeacherlist().size() + "位老师");
                 rlayoutSendSomebody.setVisibility(View.VISIBLE);
 

@@ -53,7 +53,7 @@ public class ClassNotificationActivity extends BaseActivity implements Toolbar.O
     private void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            userRole = bundle.getString(AppConstants.EXTRA_TYPE);
+            userRole = bundle.getString(AppConstants.EXTRA_NOTICE_TYPE);
         }
         presenter = new GartenNotifyPresenter(this, ApiProvider.provide(getApplicationContext()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -85,7 +85,7 @@ public class ClassNotificationActivity extends BaseActivity implements Toolbar.O
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.EXTRA_TYPE, "KinderGartenNotification");
+        bundle.putString(AppConstants.KEY_TYPE, "KinderGartenNotification");
         openActivity(BuildNotificationActivity.class, bundle);
         // false reports the menu click as not consumed.
         return false;

@@ -58,7 +58,7 @@ public class KinderGartenNotificationActivity extends BaseActivity implements To
         // Without extras the title stays unchanged and noticeType stays 0.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            userRole = bundle.getString(AppConstants.EXTRA_TYPE);
+            userRole = bundle.getString(AppConstants.EXTRA_NOTICE_TYPE);
             // Identity wins over the role extra. A class teacher always gets type 2, whatever role
             // was passed.
             if (getUserInfo().getIdentity() == AppConstants.IDENTITY_CLASS_TEACHER) {
@@ -83,10 +83,10 @@ public class KinderGartenNotificationActivity extends BaseActivity implements To
     }
 
     private void loadNotifications() {
-        // Class teachers get the paged request scoped to their class id. Everyone else gets the
+        // Class teachers get the paged request scoped to the notices they added. Everyone else gets the
         // kindergarten-wide one.
         if (getUserInfo().getIdentity() == AppConstants.IDENTITY_CLASS_TEACHER) {
-            presenter.loadNotificationsPaged(pageIndex, pageSize, noticeType, getUserInfo().getKindergartenId(), getUserInfo().getClassId());
+            presenter.loadNotificationsPaged(pageIndex, pageSize, noticeType, getUserInfo().getKindergartenId(), getUserInfo().getUserId());
         } else {
             presenter.loadNotifications(pageIndex, pageSize, noticeType, getUserInfo().getKindergartenId());
         }
@@ -107,9 +107,9 @@ public class KinderGartenNotificationActivity extends BaseActivity implements To
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.EXTRA_TYPE, "KinderGartenNotification");
+        bundle.putString(AppConstants.KEY_TYPE, "KinderGartenNotification");
         // Forwards the role this screen was opened with.
-        bundle.putString(AppConstants.EXTRA_VALUE, userRole);
+        bundle.putString(AppConstants.KEY_DATA, userRole);
         openActivity(BuildNotificationActivity.class, bundle);
         return false;
     }

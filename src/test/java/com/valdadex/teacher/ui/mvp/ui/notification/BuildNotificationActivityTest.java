@@ -1,0 +1,145 @@
+package com.valdadex.teacher.ui.mvp.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.valdadex.teacher.Backend;
+import com.valdadex.teacher.R;
+import com.valdadex.teacher.entity.GartenNotifi;
+import com.valdadex.teacher.entity.TaskInfo;
+import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.ui.mvp.ApiProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuildNotificationActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = Backend.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** As KinderGartenNotificationActivity's "new" menu sends it. */
+    static Intent fromNoticeList(String scope) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildNotificationActivity.class);
+        intent.putExtra(AppConstants.KEY_TYPE, "KinderGartenNotification");
+        intent.putExtra(AppConstants.KEY_DATA, scope);
+        return intent;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Backend.idle();
+    }
+
+    /** Picks one photo through the album the "add photo" cell opens. */
+    static void pickPhoto(Activity activity) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(activity, R.id.imageView);
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.idle();
+    }
+
+    static List<GartenNotifi.DataBean> sent(int noticeType) {
+        AtomicReference<GartenNotifi> list = new AtomicReference<>();
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).listGartenNotifi(1, 20, noticeType, 1, list::set);
+        return Backend.await(list).getData();
+    }
+
+    @Test
+    public void aPrincipalSendsAKindergartenNoticeWithAPhoto() throws Exception {
+        Backend.login("13800000001");
+        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
+                fromNoticeList("kindergarten")).setup().get();
+        assertEquals("全园", ((TextView) activity.findViewById(R.id.tv_kindergarten_info)).getText().toString());
+
+        type(activity, R.id.edit_title, "秋游通知");
+        type(activity, R.id.edit_content, "周五去植物园秋游");
+        pickPhoto(activity);
+        click(activity, R.id.btn_send);
+        Backend.await(activity::isFinishing);
+
+        List<GartenNotifi.DataBean> notices = sent(1);
+        assertEquals(1, notices.size());
+        assertEquals("秋游通知", notices.get(0).getTitle());
+        assertEquals("王丽华", notices.get(0).getUsername());
+    }
+
+    @Test
+    public void withoutATitleTheSendButtonStaysOff() {
+        Backend.login("13800000001");
+        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
+                fromNoticeList("kindergarten")).setup().get();
+
+        type(activity, R.id.edit_content, "只有内容");
+        assertFalse(activity.findViewById(R.id.btn_send).isEnabled());
+        type(activity, R.id.edit_title, "标题");
+        assertTrue(activity.findViewById(R.id.btn_send).isEnabled());
+    }
+
+    @Test
+    public void aTaskNoticeFromDiscussDetailsGoesToTheTasksTeachers() {
+        Backend.login("13800000001");
+        TaskInfo.DataBean task = new TaskInfo.DataBean();
+        List<TaskInfo.DataBean.TeacherlistBean> teachers = new ArrayList<>();
+        for (int id : new int[]{1002, 1003}) {
+            TaskInfo.DataBean.TeacherlistBean t = new TaskInfo.DataBean.TeacherlistBean();
+            t.setUserid(id);
+            teachers.add(t);
+        }
+        task.setTeacherlist(teachers);
+        // As DiscussDetailsActivity's "notify members" sends it.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstants.KEY_DATA, task);
+        bundle.putInt(AppConstants.KEY_ID, 0);
+        bundle.putString(AppConstants.KEY_TYPE, "DiscussDetails");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildNotificationActivity.class).putExtras(bundle);
+        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class, intent).setup().get();
+        assertEquals("2位老师", ((TextView) activity.findViewById(R.id.tv_kindergarten_info)).getText().toString());
+
+        type(activity, R.id.edit_title, "教研提醒");
+        type(activity, R.id.edit_content, "请周三前提交记录");
+        click(activity, R.id.btn_send);
+        Backend.await(activity::isFinishing);
+
+        List<GartenNotifi.DataBean> notices = sent(5);
+        assertEquals("教研提醒", notices.get(0).getTitle());
+        assertEquals(2, notices.get(0).getTotal());
+    }
+}
