@@ -46,9 +46,9 @@ public class SelectTeacherAdapter extends RecyclerView.Adapter<SelectTeacherAdap
         // Both branches set the state because holders are recycled; without the else, a row could
         // keep the check of the row it showed before.
         if (SelectClassActivity.selectedTeachers.contains(gradeObject)){
-            holder.checkBox.setCheckState(true);
+            holder.checkBox.updateBackground(true);
         }else {
-            holder.checkBox.setCheckState(false);
+            holder.checkBox.updateBackground(false);
         }
         // listener is read at click time, so setListener may come after binding. position is
         // captured at bind time and goes stale if rows move without a rebind.

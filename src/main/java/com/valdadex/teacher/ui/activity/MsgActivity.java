@@ -81,7 +81,7 @@ public class MsgActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         if (userData.getRole() == 1) {
             roleOffset = getUserPrefs().getGartenId();
         } else if (userData.getRole() == 2) {
-            roleOffset = getUserPrefs().getTeacherId();
+            roleOffset = getUserPrefs().getClassId();
         }
     }
 

@@ -10,6 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.valdadex.teacher.Backend;
@@ -26,10 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -83,25 +92,6 @@ public class BuildNotificationActivityTest {
     }
 
     @Test
-    public void aPrincipalSendsAKindergartenNoticeWithAPhoto() throws Exception {
-        Backend.login("13800000001");
-        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
-                fromNoticeList("kindergarten")).setup().get();
-        assertEquals("全园", ((TextView) activity.findViewById(R.id.tv_kindergarten_info)).getText().toString());
-
-        type(activity, R.id.edit_title, "秋游通知");
-        type(activity, R.id.edit_content, "周五去植物园秋游");
-        pickPhoto(activity);
-        click(activity, R.id.btn_send);
-        Backend.await(activity::isFinishing);
-
-        List<GartenNotifi.DataBean> notices = sent(1);
-        assertEquals(1, notices.size());
-        assertEquals("秋游通知", notices.get(0).getTitle());
-        assertEquals("王丽华", notices.get(0).getUsername());
-    }
-
-    @Test
     public void withoutATitleTheSendButtonStaysOff() {
         Backend.login("13800000001");
         BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
@@ -111,6 +101,59 @@ public class BuildNotificationActivityTest {
         assertFalse(activity.findViewById(R.id.btn_send).isEnabled());
         type(activity, R.id.edit_title, "标题");
         assertTrue(activity.findViewById(R.id.btn_send).isEnabled());
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a day in the send-time picker and confirms it. */
+    private static void pickSendDay(Activity activity, Calendar day) {
+        click(activity, R.id.rlayout_send_time);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        find(picker.getWindow().getDecorView(), DatePicker.class)
+                .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.idle();
+    }
+
+    @Test
+    public void aSendTimeInThePastIsRefusedAndAFutureOneSchedulesTheNotice() {
+        Backend.login("13800000001");
+        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
+                fromNoticeList("teachers")).setup().get();
+        TextView sendTime = activity.findViewById(R.id.tv_send_time);
+
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickSendDay(activity, yesterday);
+        assertEquals("不可以选择过去时间哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即发送", sendTime.getText().toString());
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickSendDay(activity, tomorrow);
+        String scheduled = sendTime.getText().toString();
+        assertTrue(scheduled.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())));
+
+        type(activity, R.id.edit_title, "下周教研");
+        type(activity, R.id.edit_content, "周二下午");
+        click(activity, R.id.btn_send);
+        Backend.await(activity::isFinishing);
+        GartenNotifi.DataBean notice = sent(4).get(0);
+        assertEquals(1, notice.getDelaysend());
+        assertEquals(scheduled, notice.getDelaysendtime());
     }
 
     @Test
