@@ -60,10 +60,11 @@ public class NoticeFlowTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The list once its first notice row is laid out. */
-    private static RecyclerView rows(Activity list) {
+    /** The list once its newest row is the given notice. */
+    private static RecyclerView rows(Activity list, String title) {
         RecyclerView rows = list.findViewById(R.id.recycleView);
-        Backend.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_title) != null);
+        Backend.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_title) != null
+                && title.equals(text(rows.getChildAt(0), R.id.tv_title)));
         return rows;
     }
 
@@ -88,8 +89,8 @@ public class NoticeFlowTest {
         Backend.await(build::isFinishing);
     }
 
-    private static NotificationDetailsActivity openFirst(Activity list) {
-        RecyclerView rows = rows(list);
+    private static NotificationDetailsActivity openFirst(Activity list, String title) {
+        RecyclerView rows = rows(list, title);
         rows.getChildAt(0).performClick();
         Backend.idle();
         Intent opened = shadowOf(list).getNextStartedActivity();
@@ -106,13 +107,13 @@ public class NoticeFlowTest {
 
         send(list, "秋游通知", "周五去植物园秋游", true);
 
-        RecyclerView rows = rows(list);
+        RecyclerView rows = rows(list, "秋游通知");
         assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
         assertEquals("秋游通知", text(rows.getChildAt(0), R.id.tv_title));
         // Sent to every family of the kindergarten; nobody has read it yet.
         assertTrue(text(rows.getChildAt(0), R.id.tv_notification_nums).matches("共(\\d+)条  \\1条未读"));
 
-        NotificationDetailsActivity details = openFirst(list);
+        NotificationDetailsActivity details = openFirst(list, "秋游通知");
         View screen = details.getWindow().getDecorView();
         assertEquals("秋游通知", text(screen, R.id.tv_title));
         assertEquals("周五去植物园秋游", text(screen, R.id.tv_content));
@@ -133,15 +134,14 @@ public class NoticeFlowTest {
         KinderGartenNotificationActivity mine = openList(KinderGartenNotificationActivity.class, "teacher");
         assertEquals("班级通知", text(mine.getWindow().getDecorView(), R.id.textView));
         send(mine, "明天带水杯", "请家长给孩子带水杯", false);
-        assertEquals("明天带水杯", text(rows(mine).getChildAt(0), R.id.tv_title));
+        rows(mine, "明天带水杯");
 
         Backend.login("13800000001");
         ClassNotificationActivity all = openList(ClassNotificationActivity.class, "garten");
-        RecyclerView rows = rows(all);
-        assertEquals("明天带水杯", text(rows.getChildAt(0), R.id.tv_title));
+        RecyclerView rows = rows(all, "明天带水杯");
         assertEquals("李静", text(rows.getChildAt(0), R.id.tv_notification_info).split(" ")[0]);
 
-        NotificationDetailsActivity details = openFirst(all);
+        NotificationDetailsActivity details = openFirst(all, "明天带水杯");
         // Sent to the families of 小一班 only.
         assertEquals(1, ((LinearLayout) details.findViewById(R.id.llayout_unread)).getChildCount());
         // Only the sender reminds the unread.
@@ -154,7 +154,7 @@ public class NoticeFlowTest {
         KinderGartenNotificationActivity list = openList(KinderGartenNotificationActivity.class, "teachers");
         assertEquals("老师通知", text(list.getWindow().getDecorView(), R.id.textView));
         send(list, "周会", "周一下午开会", false);
-        NotificationDetailsActivity details = openFirst(list);
+        NotificationDetailsActivity details = openFirst(list, "周会");
 
         click(details, R.id.btn_unread);
         NotificationUnreadActivity unread = Robolectric.buildActivity(NotificationUnreadActivity.class,
