@@ -1,5 +1,6 @@
 package com.valdadex.teacher.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.AttachjsonAdapter;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.entity.Attachjson;
+import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.utils.DateUtils2;
 
 import java.io.File;
@@ -72,7 +74,7 @@ public class DownloadActivity extends BaseActivity implements
 
         // Each account has its own folder, e.g. external storage + "/SchoolLink/Download/" +
         // account + "/".
-        downloadPath = Environment.getExternalStorageDirectory() + "/SchoolLink/Download/" + getUserSession().getAccount() + "/";
+        downloadPath = downloadDir(this);
         File file = new File(downloadPath);
         // A missing folder, an unreadable folder (listFiles returns null) and an empty folder all
         // show the same empty view.
@@ -98,6 +100,14 @@ public class DownloadActivity extends BaseActivity implements
     }
 
 
+
+    /**
+     * The one download folder: attachments are saved here (task details, web pages) and listed
+     * here.
+     */
+    public static String downloadDir(Context context) {
+        return Environment.getExternalStorageDirectory() + "/SchoolLink/Download/" + UserSession.getInstance(context).getAccount() + "/";
+    }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -27,6 +27,7 @@ import com.valdadex.teacher.entity.Attachjson;
 import com.valdadex.teacher.entity.RecordList;
 import com.valdadex.teacher.entity.TaskInfo;
 import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.ui.activity.DownloadActivity;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.JsonWrapper;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
  * Task detail screen. It shows the task body in a WebView and lists file attachments (type 1) and
  * zhidian entries (type 2) in one list.
  */
-public class ContentDetailsActivity extends BaseActivity implements DiscussDetailsContract.View {
+public class ContentDetailsActivity extends BaseActivity implements DiscussDetailsContract.DiscussDetailsView {
     @BindView(R.id.textView)
     TextView textView;
     @BindView(R.id.toolbar)
@@ -62,7 +63,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
     LinearLayout llayoutResource;
     TaskInfo.DataBean taskData;
 
-    private DiscussDetailsContract.Presenter presenter;
+    private DiscussDetailsContract.DiscussDetailsPresenter presenter;
 
     private AttachjsonAdapter adapter;
     /**
@@ -99,9 +100,8 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
         adapter = new AttachjsonAdapter(R.layout.item_attachjson, attachments);
         recycleViewResource.setAdapter(adapter);
 
-        // Downloads are stored per user under external storage. For example, user 42 gets
-        // ".../ZhiTong/Download/42/".
-        final String downloadDir = Environment.getExternalStorageDirectory() + "/ZhiTong/Download/" + getUserInfo().getUserId()+"/";
+        // Downloads go to the account's folder that DownloadActivity lists.
+        final String downloadDir = DownloadActivity.downloadDir(this);
         File file = new File(downloadDir);
         // Created once here, so each download can write into the folder without checking it.
         if (!file.exists()) {

@@ -39,6 +39,7 @@ import com.valdadex.teacher.entity.Images;
 import com.valdadex.teacher.entity.RecordList;
 import com.valdadex.teacher.entity.TaskInfo;
 import com.valdadex.teacher.entity.Tip;
+import com.valdadex.teacher.ui.activity.DownloadActivity;
 import com.valdadex.teacher.ui.activity.ImagesActivity;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.ui.bbytask.AddRecordActivity;
@@ -131,12 +132,12 @@ public class DiscussDetailsActivity extends BaseActivity
     int resultCount = 0;
 
     private void initView() {
-        taskId = getIntParam(AppConstants.KEY_DATA);
-        creatorId = getIntParam(AppConstants.KEY_ID);
-        taskState = getIntParam(AppConstants.KEY_TYPE);
+        taskId = getIntParam(AppConstants.KEY_ID);
+        creatorId = getIntParam(AppConstants.KEY_TYPE);
+        taskState = getIntParam(AppConstants.KEY_STATUS);
         // Only the creator gets menu clicks; onPrepareOptionsMenu also requires taskState 1 before
         // the menu exists.
-        if (creatorId == getUser().getUserId()) {  // 创建人，可以编辑项目
+        if (creatorId == getUserInfo().getUserId()) {  // 创建人，可以编辑项目
             toolbar.setOnMenuItemClickListener(this);
         }
         presenter = new DiscussDetailsPresenterImpl(this, ApiProvider.provide(getApplicationContext()));
@@ -154,7 +155,7 @@ public class DiscussDetailsActivity extends BaseActivity
         recycleView.setAdapter(recordAdapter);
         recordAdapter.setOnLoadMoreListener(this, recycleView);
         // The listener is set through a static call on ImageGridAdapter, not on recordAdapter.
-        ImageGridAdapter.setFeedDataListener(this);
+        ImageGridAdapter.setClickListener(this);
         // This first page is loaded after the adapter and load-more listener are attached, so its
         // results land in a ready list.
         presenter.loadRecords(taskId, pageNum, pageSize);
@@ -166,9 +167,9 @@ public class DiscussDetailsActivity extends BaseActivity
         attachAdapter = new AttachjsonAdapter(R.layout.item_attachjson, attachList);
         recycleViewResource.setAdapter(attachAdapter);
 
-        // Downloads go under a folder keyed by the user id, so two accounts on one device keep
-        // separate files. The folder is created once here, not per download.
-        final String dirPath = Environment.getExternalStorageDirectory() + "/KidsApp/Download/" + getUser().getUserId() + "/";
+        // Downloads go to the account's folder that DownloadActivity lists. The folder is created
+        // once here, not per download.
+        final String dirPath = DownloadActivity.downloadDir(this);
         File fileDir = new File(dirPath);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
@@ -263,9 +264,9 @@ public class DiscussDetailsActivity extends BaseActivity
         // shows it and stops only when the user is found and status is 1. If the user is found
         // while status is not 1, the loop just moves on. An empty teacher list leaves the
         // visibility unchanged.
-        if (creatorId != getUser().getUserId()) { // 当前登录教师不是项目创建人
+        if (creatorId != getUserInfo().getUserId()) { // 当前登录教师不是项目创建人
             for (TaskInfo.DataBean.TeacherlistBean teacher : teacherlistBeans) {
-                if (getUser().getUserId() != teacher.getUserid()) {
+                if (getUserInfo().getUserId() != teacher.getUserid()) {
                     btnAddRecord.setVisibility(View.GONE);
                     continue;
                 }
@@ -282,7 +283,7 @@ public class DiscussDetailsActivity extends BaseActivity
             }
         }
 
-        attachList.clear();
+        // The attachments list holds the summary's files from showRecords, which may answer first.
         taskTitle = creatorName;
         tvTitle.setText(creatorName);
         tvJoinTeacher.setText("项目成员: " + creatorBazzName);
@@ -402,7 +403,7 @@ public class DiscussDetailsActivity extends BaseActivity
 
             // Each entry in the summary's attachjson gives a key and a filename; every attachment
             // is given type 1.
-            for (int i = 0; i < attachjson.length(); i++) {
+            for (int i = 0; i < attachjson.length2(); i++) {
                 JsonWrapper json = attachjson.getAt(i);
                 String key = json.getString("key");
                 String filename = json.getString("filename");
@@ -417,7 +418,7 @@ public class DiscussDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void onImagesClicked(List<String> imgUrl, int position, View view) {
+    public void onItemClick(List<String> imgUrl, int position, View view) {
         // 打开新activity，放大预览图片
         imageList.clear();
 
@@ -562,7 +563,7 @@ public class DiscussDetailsActivity extends BaseActivity
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The menu is inflated only for the creator while taskState is 1.
-        if (creatorId == getUser().getUserId() && taskState == 1) {
+        if (creatorId == getUserInfo().getUserId() && taskState == 1) {
             getMenuInflater().inflate(R.menu.menu_more, menu);
         }
         return super.onPrepareOptionsMenu(menu);

@@ -93,7 +93,6 @@ public class DiscussFragment extends BaseFragment implements BaseQuickAdapter.On
         Snackbar.make(recycleView, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    @Override
     protected void initData() {
 
     }

@@ -71,7 +71,6 @@ public class DiscussNotifiFragment extends BaseFragment implements BaseQuickAdap
         Snackbar.make(recycleView, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    @Override
     protected void initData() {
 
     }
@@ -118,7 +117,7 @@ public class DiscussNotifiFragment extends BaseFragment implements BaseQuickAdap
         }
     }
 
-    private void loadData() {
+    protected void loadData() {
         presenter.loadNotificationsPaged(page, pageSize, 5, getUserInfo().getGartenId(), getUserInfo().getUserId());
     }
 

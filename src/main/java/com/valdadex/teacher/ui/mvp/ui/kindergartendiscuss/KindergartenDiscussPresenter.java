@@ -8,11 +8,11 @@ import com.valdadex.teacher.ui.mvp.remote.ApiService;
  */
 public class KindergartenDiscussPresenter implements DiscussContract.Presenter {
 
-    private DiscussContract.DiscussView view;
+    private DiscussContract.View2 view;
 
     private ApiService model;
 
-    public KindergartenDiscussPresenter(DiscussContract.DiscussView view, ApiService service) {
+    public KindergartenDiscussPresenter(DiscussContract.View2 view, ApiService service) {
         this.view = view;
         this.model = service;
     }
