@@ -69,7 +69,7 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             knowledgeId = bundle.getInt("knowledgeid");
@@ -185,10 +185,10 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
      * 知点详情长按取消收藏
      */
     @NonNull
-    private DialogInterface.OnClickListener confirmListener(final Wisdom.DataBean bean) {
-        return new DialogInterface.OnClickListener() {
+    private DialogUtil.ConfirmCallback confirmListener(final Wisdom.DataBean bean) {
+        return new DialogUtil.ConfirmCallback() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onConfirm() {
                 cancelFavorite(bean);
             }
         };
