@@ -93,6 +93,7 @@ public class DiscussFragment extends BaseFragment implements BaseQuickAdapter.On
         Snackbar.make(recycleView, message, Snackbar.LENGTH_SHORT).show();
     }
 
+    @Override
     protected void initData() {
 
     }

@@ -71,6 +71,7 @@ public class DiscussNotifiFragment extends BaseFragment implements BaseQuickAdap
         Snackbar.make(recycleView, message, Snackbar.LENGTH_SHORT).show();
     }
 
+    @Override
     protected void initData() {
 
     }
@@ -117,7 +118,7 @@ public class DiscussNotifiFragment extends BaseFragment implements BaseQuickAdap
         }
     }
 
-    protected void loadData() {
+    private void loadData() {
         presenter.loadNotificationsPaged(page, pageSize, 5, getUserInfo().getGartenId(), getUserInfo().getUserId());
     }
 
