@@ -2,7 +2,9 @@ package com.valdadex.teacher.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -12,6 +14,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.gen.DaoMaster;
 import com.valdadex.teacher.gen.DaoSession;
+import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.upload.TaskUploadReceiver;
 import com.valdadex.teacher.widget.RequestInterceptor;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -158,5 +162,12 @@ public class BaseApplication extends Application {
         createDownloadDir();
         initDatabase();
         initBugly();
+        // Baby tasks with pictures are uploaded and created after their screen has closed.
+        IntentFilter uploadTask = new IntentFilter(AppConstants.ACTION_UPLOAD_TASK);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(new TaskUploadReceiver(), uploadTask, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new TaskUploadReceiver(), uploadTask);
+        }
     }
 }

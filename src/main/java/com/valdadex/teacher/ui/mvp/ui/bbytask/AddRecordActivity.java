@@ -78,7 +78,8 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
         DateUtils2.refresh();
         taskId = getIntExtra("taskid");
         taskTitle = getStringExtra("title");
-        taskContent = getStringExtra("content");
+        // An opener that passes no "content" (the baby task details) adds a progress record.
+        taskContent = getIntent().hasExtra("content") ? getStringExtra("content") : "content";
         // This check and the ones in onComplete and onViewClicked must agree. Only the finish mode
         // shows the delay-reason row.
         if (!taskContent.equals("content")) {   //结束任务
@@ -243,7 +244,7 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void uploadImages(String token) {
+    public void showFeedContent(String token) {
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
                 .zone(com.qiniu.android.common.FixedZone.zone0)
                 .build();
@@ -333,7 +334,8 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
             case R.id.btn_commit:
                 // The delay reason is read at click time. An empty value adds no reason line.
                 delayReason = editCase.getText().toString();
-                // With images, submission runs fetch token, then uploadImages, then onComplete.
+                // With images, submission runs fetch token, then showFeedContent (the upload),
+                // then onComplete.
                 // Without images, the request is posted directly.
                 if (imagePaths.size() > 0) {
                     presenter.fetchUploadToken(AppConstants.UPLOAD_TOKEN_KEY);

@@ -105,7 +105,7 @@ public class BbataskCategoryFragment extends BaseFragment implements
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BbayTaskDetails.DataBean subject = (BbayTaskDetails.DataBean) adapter.getData().get(position);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(AppConstants.EXTRA_DATA, subject);
+        bundle.putSerializable(AppConstants.EXTRA_TASK, subject);
         openActivity(SubjectDetailsActivity.class, bundle);
     }
 

@@ -16,4 +16,16 @@ public interface BbyTaskContract {
     interface BbyTaskPresenter extends Callback, FeedContract.FeedPresenter {
 
     }
+
+    interface View2 extends FeedContract.FeedView {
+    }
+
+    interface Presenter extends Callback, FeedContract.FeedPresenter {
+        /**
+         * Asks for an upload token; the view receives it through showFeedContent, as with loadFeed.
+         */
+        default void fetchUploadToken(String key) {
+            loadFeed(key);
+        }
+    }
 }

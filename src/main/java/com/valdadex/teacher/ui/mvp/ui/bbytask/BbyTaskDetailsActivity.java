@@ -160,7 +160,7 @@ public class BbyTaskDetailsActivity extends BaseActivity implements ImageGridAda
                         gridview.setAdapter(imageAdapter);
                         // The listener is set through a static call, so the most recent activity
                         // to set it receives image clicks.
-                        ImageGridAdapter.setFeedDataListener(this);
+                        ImageGridAdapter.setClickListener(this);
                     });
         }
 
@@ -210,7 +210,7 @@ public class BbyTaskDetailsActivity extends BaseActivity implements ImageGridAda
     }
 
     @Override
-    public void onImageClick(List<String> imageDatas, int index, View v) {
+    public void onItemClick(List<String> imageDatas, int index, View v) {
         imageList.clear();
         for (int i = 0; i < imageDatas.size(); i++) {
 

@@ -1,5 +1,7 @@
 package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
+import android.content.Context;
+
 import com.valdadex.teacher.entity.ClassList;
 import com.valdadex.teacher.entity.TaskList;
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
@@ -52,6 +54,11 @@ public class BbyTaskListPresenter implements TaskListContract.TaskListPresenter 
                 }
             }
         });
+    }
+
+    @Override
+    public void detachView(Context context) {
+        model.cancelRequests(context);
     }
 
     @Override

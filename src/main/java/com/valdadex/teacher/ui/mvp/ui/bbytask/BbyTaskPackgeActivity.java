@@ -115,7 +115,7 @@ public class BbyTaskPackgeActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // FragmentPagerAdapter calls getItem only when no fragment is attached for that
             // position, so arguments are set before the fragment is added.
-            bundle.putInt(AppConstants.KEY_DATA, categories.get(position).getCategoryid());
+            bundle.putInt(AppConstants.EXTRA_DATA, categories.get(position).getCategoryid());
             BbataskCategoryFragment fragment = fragments.get(position);
             fragment.setArguments(bundle);
             return fragment;

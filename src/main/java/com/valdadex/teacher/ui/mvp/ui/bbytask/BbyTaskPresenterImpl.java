@@ -2,7 +2,7 @@ package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
 
-public class BbyTaskPresenterImpl implements BbyTaskContract.BbyTaskPresenter {
+public class BbyTaskPresenterImpl implements BbyTaskContract.BbyTaskPresenter, BbyTaskContract.Presenter {
 
     private BbyTaskContract.BbyTaskView view;
     private ApiService model;

@@ -135,7 +135,7 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
         editTitle.addTextChangedListener(new InputWatcher());
         extras = getIntent().getExtras();
         if (extras != null) {
-            taskData = (BbayTaskDetails.DataBean) extras.getSerializable(AppConstants.KEY_DATA);
+            taskData = (BbayTaskDetails.DataBean) extras.getSerializable(AppConstants.EXTRA_TASK);
 
             editTitle.setText(taskData.getTitle());
             editContent.setText(taskData.getContent());

@@ -99,8 +99,8 @@ public class SubjectDetailsActivity extends BaseActivity implements ImageGridAda
             }
             activity.imageAdapter = new ImageGridAdapter(activity, list);
             activity.gridview.setAdapter(activity.imageAdapter);
-            // Registers this activity as the FeedDataListener that onImagesClick belongs to.
-            ImageGridAdapter.registerListener(activity);
+            // Registers this activity as the FeedDataListener that onItemClick belongs to.
+            ImageGridAdapter.setClickListener(activity);
         }
     }
 
@@ -126,7 +126,7 @@ public class SubjectDetailsActivity extends BaseActivity implements ImageGridAda
     }
 
     @Override
-    public void onImagesClick(List<String> urlList, int position, View view) {
+    public void onItemClick(List<String> urlList, int position, View view) {
         imageList.clear();
         for (int i = 0; i < urlList.size(); i++) {
             String url = urlList.get(i);

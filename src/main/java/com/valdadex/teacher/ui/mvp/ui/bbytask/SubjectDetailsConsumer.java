@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each emitted value to SubjectDetailsActivity.access$2600, cast to List; other types
+ * Forwards each emitted value to SubjectDetailsActivity.showPictures, cast to List; other types
  * throw ClassCastException.
  */
 final class SubjectDetailsConsumer
@@ -27,6 +27,6 @@ final class SubjectDetailsConsumer
     @Override
     public void accept(Object obj)
     {
-        SubjectDetailsActivity.access$2600(activity, (List)obj);
+        SubjectDetailsActivity.showPictures(activity, (List)obj);
     }
 }

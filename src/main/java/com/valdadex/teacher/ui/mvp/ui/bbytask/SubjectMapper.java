@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 /**
  * A stateless shared instance that casts each input to String and maps it through
- * SubjectDetailsActivity.access$2700.
+ * SubjectDetailsActivity.parsePictures.
  */
 final class SubjectMapper
         implements Function
@@ -22,7 +22,7 @@ final class SubjectMapper
     @Override
     public Object apply(Object obj)
     {
-        return SubjectDetailsActivity.access$2700((String)obj);
+        return SubjectDetailsActivity.parsePictures((String)obj);
     }
 
     private static final SubjectMapper INSTANCE = new SubjectMapper();

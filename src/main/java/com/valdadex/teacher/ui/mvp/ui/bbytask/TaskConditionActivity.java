@@ -95,8 +95,8 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
     private void setupRecyclerViews() {
 
         taskType = getIntParam("tasktype");
-        taskId = getIntParam(AppConstants.EXTRA_TASK_ID);
-        bbyTaskJson = getStringParam(AppConstants.EXTRA_TASK_JSON);
+        taskId = getIntParam(AppConstants.KEY_TASK);
+        bbyTaskJson = getStringParam(AppConstants.KEY_TASK_JSON);
 
         BbytaskDetails details = new Gson().fromJson(bbyTaskJson, BbytaskDetails.class);
         BbytaskDetails.DataBean data = details.getData();
@@ -128,7 +128,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
                 taskConditionAdapter.addHeaderView(createTxtHeaderView());
             }
             taskConditionAdapter.setOnItemClickListener(this);
-            ImageGridAdapter.registerListener(this);
+            ImageGridAdapter.setClickListener(this);
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recycleViewOk.setLayoutManager(linearLayoutManager);
@@ -220,7 +220,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
-    public void onImagesClick(List<String> urlList, int position, View view) {
+    public void onItemClick(List<String> urlList, int position, View view) {
         imageList.clear();
         for (int i = 0; i < urlList.size(); i++) {
             String url = urlList.get(i);

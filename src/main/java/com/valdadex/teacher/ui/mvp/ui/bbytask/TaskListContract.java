@@ -1,5 +1,7 @@
 package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
+import android.content.Context;
+
 import com.valdadex.teacher.entity.ClassList;
 import com.valdadex.teacher.entity.TaskList;
 import com.valdadex.teacher.ui.mvp.Callback;
@@ -28,5 +30,10 @@ public interface TaskListContract {
          * curpage and pagesize select the page that is reported back through showTaskList.
          */
         void loadTaskList(int studentid, int curpage, int pagesize);
+
+        /**
+         * The screen is going away: requests tagged with it are cancelled.
+         */
+        void detachView(Context context);
     }
 }

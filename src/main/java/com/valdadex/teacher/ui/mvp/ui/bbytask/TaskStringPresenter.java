@@ -2,7 +2,7 @@ package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
 
-public class TaskStringPresenter implements BbyTaskContract.Presenter {
+public class TaskStringPresenter implements TaskContract.Presenter {
     private BbyTaskContract.View2 view;
     private ApiService model;
 
