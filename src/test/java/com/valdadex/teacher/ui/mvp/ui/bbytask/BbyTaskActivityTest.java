@@ -236,6 +236,32 @@ public class BbyTaskActivityTest {
     }
 
     @Test
+    public void theHeadOfKindergartenSeesEveryClassAndPicksOne() throws Exception {
+        server.stop();
+        server = Backend.start();
+        Backend.login("13800000001");
+        BbyTaskActivity tasks = Robolectric.buildActivity(BbyTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BbyTaskActivity.class)).setup().get();
+        BbyTaskAdapter adapter = (BbyTaskAdapter) list(tasks).getAdapter();
+        Backend.await(() -> adapter.getData().size() == 3);
+        assertEquals("全园专题共育", text(tasks, R.id.title));
+        assertEquals(View.GONE, tasks.findViewById(R.id.tv_new_task).getVisibility());
+
+        click(tasks.findViewById(R.id.title));
+        java.lang.reflect.Field popup = BbyTaskActivity.class.getDeclaredField("popupContentView");
+        popup.setAccessible(true);
+        RecyclerView classes = ((View) popup.get(tasks)).findViewById(R.id.recycleView);
+        Backend.await(() -> classes.getAdapter().getItemCount() > 2);
+        assertEquals("全园", text(row(classes, 0), R.id.tv_class_name));
+        View second = row(classes, 2);
+        assertEquals("小二班", text(second, R.id.tv_class_name));
+        click(second);
+        assertEquals("小二班", text(tasks, R.id.title));
+        Backend.await(() -> adapter.getData().size() == 1);
+        assertEquals("自己整理玩具", adapter.getData().get(0).getTitle());
+    }
+
+    @Test
     public void aTaskWithoutATitleCannotBeSent() {
         BuildTaskActivity build = Robolectric.buildActivity(BuildTaskActivity.class).setup().get();
         View send = build.findViewById(R.id.btn_send);
