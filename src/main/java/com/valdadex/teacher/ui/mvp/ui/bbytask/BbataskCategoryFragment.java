@@ -60,7 +60,6 @@ public class BbataskCategoryFragment extends BaseFragment implements
         return view;
     }
 
-    @Override
     protected void loadData() {
 
     }
