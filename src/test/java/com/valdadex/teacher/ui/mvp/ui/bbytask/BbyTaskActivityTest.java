@@ -2,7 +2,6 @@ package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,6 +182,10 @@ public class BbyTaskActivityTest {
         BbyTaskDetailsActivity details = follow(tasks, BbyTaskDetailsActivity.class);
         assertEquals("和爸爸妈妈一起种一盆花", text(details, R.id.tv_title));
         Backend.await(() -> text(details, R.id.tv_complet_state).equals("完成情况：10人未完成"));
+
+        click(details.findViewById(R.id.tv_add_record));
+        assertEquals(AddRecordActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         click(details.findViewById(R.id.tv_look_it));
         TaskConditionActivity condition = follow(details, TaskConditionActivity.class);
