@@ -145,8 +145,9 @@ public class ClassFeedActivityTest {
         assertEquals("秋游照片", post.getContent());
         String[] keys = new org.json.JSONObject(post.getAttachjson()).getString("pic").split(",");
         assertEquals(2, keys.length);
-        assertTrue(keys[0].trim().endsWith("a.jpg"));
-        assertTrue(keys[1].trim().endsWith("b.jpg"));
+        // The two uploads run side by side: their keys come in the order they finish.
+        assertTrue(keys[0].trim().endsWith("a.jpg") ? keys[1].trim().endsWith("b.jpg")
+                : keys[0].trim().endsWith("b.jpg") && keys[1].trim().endsWith("a.jpg"));
         assertNotNull(server.file(keys[0].trim()));
         View top = row(feed, 0);
         assertEquals("秋游照片", ((ExpandableTextView) top.findViewById(R.id.etv)).contentText.getText().toString());
