@@ -116,10 +116,6 @@ public class MainActivity extends BaseActivity implements MainActivityHost {
         current = index;
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     /** Push resumes (the splash screen stopped it) under the user's alias and class/kindergarten tags. */
     private void registerPush() {
         UserSession session = getUserSession();
