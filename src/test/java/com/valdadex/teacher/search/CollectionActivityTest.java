@@ -56,6 +56,7 @@ public class CollectionActivityTest {
                 .putExtra(AppConstants.KEY_WEB_TYPE, type).putExtra(idExtra, id);
         BaseWebViewActivity web = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
         View favor = web.findViewById(button);
+        Backend.await(() -> favor.getVisibility() == View.VISIBLE);
         click(favor);
         Backend.await(() -> favor.getVisibility() == View.GONE);
     }
