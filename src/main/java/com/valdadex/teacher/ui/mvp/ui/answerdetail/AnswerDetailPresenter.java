@@ -37,9 +37,9 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
         api.getLikeStatus(i, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object d) {
-                // The raw ResultCallback delivers an Object, so its "result" field is read through
-                // JsonWrapper.
-                int result = JsonWrapper.wrap(d).getInt("result");
+                // The raw ResultCallback delivers the body text as an Object; its "result" field is
+                // read through JsonWrapper.
+                int result = JsonWrapper.parse((String) d).getInt("result");
                 if (result == 0) {
                     // Only 0 is forwarded, so the view's result code is never anything else.
                     view.setResultCode(result);
@@ -55,7 +55,7 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
         api.getAdDetail(replyid, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object o) {
-                int result = JsonWrapper.wrap(o).getInt("result");
+                int result = JsonWrapper.parse((String) o).getInt("result");
                 if (result == 0) {
                     view.setResultCode(result);
                 }

@@ -58,9 +58,9 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
         model.getLikeStatus(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
-                // The untyped response is read through JsonWrapper. Only result 0 reaches the
-                // view.
-                int result = JsonWrapper.wrap(object).getInt("result");
+                // The untyped response is the body text, parsed through JsonWrapper. Only result 0
+                // reaches the view.
+                int result = JsonWrapper.parse((String) object).getInt("result");
                 if (result == 0) {
                     view.setReplyResult(result);
                 }
@@ -72,7 +72,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
         model.getAdDetail(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
-                int result = JsonWrapper.wrap(object).getInt("result");
+                int result = JsonWrapper.parse((String) object).getInt("result");
                 if (result == 0) {
                     view.setReplyResult(result);
                 }
