@@ -10,21 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.entity.NotifiDetails;
-import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.utils.JsonWrapper;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.List;
-
-import io.reactivex.Observable;
 
 /**
  * One notice: title, sender, time, content, pictures, and how many have read it, with the unread
@@ -69,28 +60,7 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
         tvName.setText(getIntent().getStringExtra("username"));
         tvTime.setText(getIntent().getStringExtra("addtime"));
         tvContent.setText(getIntent().getStringExtra("content"));
-        loadDetails();
-    }
-
-    private void loadDetails() {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("noticeid", noticeId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        OkGo.<String>post("http://api.school-app.example/app/service/notice/detail")
-                .tag(this)
-                .upJson(params)
-                .headers(AppConstants.HEADER_TOKEN, getUserInfo().getToken())
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        Observable.just(response.body())
-                                .map(NotificationDetailsMapper.getInstance())
-                                .subscribe(NotificationDetailsConsumer.of(NotificationDetailsActivity.this));
-                    }
-                });
+        NotificationDetailsCallback.requestDetails(this, noticeId);
     }
 
     @Override

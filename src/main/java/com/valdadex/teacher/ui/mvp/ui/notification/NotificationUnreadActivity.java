@@ -21,8 +21,6 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /**
  * Who has not read a notice ("noticeid"), per class, and a reminder by SMS to all of them once the
  * sender confirms.
@@ -45,35 +43,18 @@ public class NotificationUnreadActivity extends BaseActivity implements Notifica
         btnSms.setOnClickListener(v -> DialogUtil.showConfirmDialog(this,
                 "确定给未读的" + unread + "人发送短信提醒吗？", UnreadNotificationCallback.of(this, "unread")));
         noticeId = getIntParam("noticeid");
-        load();
+        NotificationDetailsCallback.requestDetails(this, noticeId);
     }
 
     private JSONObject params(String type) {
         JSONObject params = new JSONObject();
         try {
             params.put("noticeid", noticeId);
-            if (type != null) {
-                params.put("type", type);
-            }
+            params.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return params;
-    }
-
-    private void load() {
-        OkGo.<String>post("http://api.school-app.example/app/service/notice/detail")
-                .tag(this)
-                .upJson(params(null))
-                .headers(AppConstants.HEADER_TOKEN, getUserInfo().getToken())
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        Observable.just(response.body())
-                                .map(NotificationDetailsMapper.getInstance())
-                                .subscribe(NotificationDetailsConsumer.of(NotificationUnreadActivity.this));
-                    }
-                });
     }
 
     @Override
