@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -95,6 +96,13 @@ public final class BackendServer {
         synchronized (store) {
             JsonObject c = store.checkcodes.get(phone);
             return c == null ? null : c.get("code").getAsString();
+        }
+    }
+
+    /** A copy of a stored table ({@link Store#table}), as it is now. */
+    public JsonArray table(String name) {
+        synchronized (store) {
+            return store.table(name).deepCopy();
         }
     }
 

@@ -57,11 +57,4 @@ public final class SettingsApi {
         }
         return s.url() + "/" + key;
     }
-
-    /** A copy of the feedback stored so far. */
-    public static JsonArray feedback(BackendServer s) {
-        synchronized (s.store) {
-            return s.store.table("customerfeedback").deepCopy();
-        }
-    }
 }

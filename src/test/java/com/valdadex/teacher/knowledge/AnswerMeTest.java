@@ -1,9 +1,9 @@
 package com.valdadex.teacher.knowledge;
 
-import static com.valdadex.teacher.knowledge.Screens.awaitRow;
-import static com.valdadex.teacher.knowledge.Screens.click;
-import static com.valdadex.teacher.knowledge.Screens.row;
-import static com.valdadex.teacher.knowledge.Screens.text;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.row;
+import static com.valdadex.teacher.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

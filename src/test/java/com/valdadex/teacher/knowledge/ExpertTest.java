@@ -1,9 +1,9 @@
 package com.valdadex.teacher.knowledge;
 
-import static com.valdadex.teacher.knowledge.Screens.awaitRow;
-import static com.valdadex.teacher.knowledge.Screens.click;
-import static com.valdadex.teacher.knowledge.Screens.row;
-import static com.valdadex.teacher.knowledge.Screens.text;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.row;
+import static com.valdadex.teacher.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -123,7 +123,7 @@ public class ExpertTest {
         click(favor);
         Backend.await(() -> favor.getVisibility() == View.GONE);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("article", Screens.stored(server, "favors").get(0).getAsJsonObject().get("objtype").getAsString());
+        assertEquals("article", server.table("favors").get(0).getAsJsonObject().get("objtype").getAsString());
 
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
         Backend.await(() -> list(detail, AnswerFragment.class) != null);
@@ -134,7 +134,7 @@ public class ExpertTest {
         View reply = awaitRow(replies, "少量多次，把蔬菜做成孩子喜欢的形状。");
         click(reply.findViewById(R.id.iv_zan));
         assertEquals("1赞同", text(reply, R.id.tv_zan_sum));
-        Backend.await(() -> Screens.stored(server, "likes").size() == 1);
+        Backend.await(() -> server.table("likes").size() == 1);
     }
 
     @Test
@@ -167,6 +167,6 @@ public class ExpertTest {
         click(asking.findViewById(R.id.btn_commit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(asking.isFinishing());
-        assertEquals(4, Screens.stored(server, "discussions").size());
+        assertEquals(4, server.table("discussions").size());
     }
 }

@@ -1,8 +1,8 @@
 package com.valdadex.teacher.knowledge;
 
-import static com.valdadex.teacher.knowledge.Screens.awaitRow;
-import static com.valdadex.teacher.knowledge.Screens.click;
-import static com.valdadex.teacher.knowledge.Screens.text;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.base.BaseWebViewActivity;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.ui.activity.TouGaoActivity;
@@ -87,7 +88,7 @@ public class ZhidianTest {
         args.putInt("favoruser", UserSession.getInstance(RuntimeEnvironment.getApplication()).getUserId());
         WisdomFragment favourites = new WisdomFragment();
         favourites.setArguments(args);
-        Screens.show(Robolectric.buildActivity(TouGaoActivity.class).setup().get(), favourites);
+        Views.show(Robolectric.buildActivity(TouGaoActivity.class).setup().get(), favourites);
         RecyclerView list = favourites.getView().findViewById(R.id.recycleView);
         awaitRow(list, "如何给幼儿讲故事");
         assertEquals(1, list.getAdapter().getItemCount());
@@ -104,7 +105,7 @@ public class ZhidianTest {
         Backend.await(feedback::isFinishing);
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonArray stored = Screens.stored(server, "zhidian_feedback");
+        JsonArray stored = server.table("zhidian_feedback");
         assertEquals(1, stored.size());
         JsonObject f = stored.get(0).getAsJsonObject();
         assertEquals(202, f.get("zhidianid").getAsInt());
@@ -122,6 +123,6 @@ public class ZhidianTest {
 
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
-        assertEquals(0, Screens.stored(server, "zhidian_feedback").size());
+        assertEquals(0, server.table("zhidian_feedback").size());
     }
 }

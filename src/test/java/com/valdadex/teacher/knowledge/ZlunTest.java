@@ -1,8 +1,8 @@
 package com.valdadex.teacher.knowledge;
 
-import static com.valdadex.teacher.knowledge.Screens.awaitRow;
-import static com.valdadex.teacher.knowledge.Screens.click;
-import static com.valdadex.teacher.knowledge.Screens.text;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,12 +77,12 @@ public class ZlunTest {
         View first = awaitRow(replies, "多问开放式的问题，让孩子说说自己的想法。");
         click(first.findViewById(R.id.item_like));
         assertEquals("1赞同", text(first, R.id.tv_zan));
-        Backend.await(() -> Screens.stored(server, "likes").size() == 1);
-        JsonObject like = Screens.stored(server, "likes").get(0).getAsJsonObject();
+        Backend.await(() -> server.table("likes").size() == 1);
+        JsonObject like = server.table("likes").get(0).getAsJsonObject();
         assertEquals(501, like.get("replyid").getAsInt());
 
         click(first.findViewById(R.id.item_like));
-        Backend.await(() -> Screens.stored(server, "likes").size() == 0);
+        Backend.await(() -> server.table("likes").size() == 0);
         assertEquals("", text(first, R.id.tv_zan));
     }
 
@@ -93,7 +93,7 @@ public class ZlunTest {
         click(follow);
         Backend.await(() -> follow.getVisibility() == View.GONE);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        JsonObject favor = Screens.stored(server, "favors").get(0).getAsJsonObject();
+        JsonObject favor = server.table("favors").get(0).getAsJsonObject();
         assertEquals("discuss", favor.get("objtype").getAsString());
         assertEquals(301, favor.get("objid").getAsInt());
         assertEquals(View.GONE, openDiscussion().findViewById(R.id.tv_focus).getVisibility());
@@ -110,6 +110,6 @@ public class ZlunTest {
 
         assertEquals("您还没有输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(join.isFinishing());
-        assertEquals(3, Screens.stored(server, "replies").size());
+        assertEquals(3, server.table("replies").size());
     }
 }

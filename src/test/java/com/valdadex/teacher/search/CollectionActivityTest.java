@@ -1,9 +1,8 @@
 package com.valdadex.teacher.search;
 
-import static com.valdadex.teacher.search.Views.awaitRow;
-import static com.valdadex.teacher.search.Views.click;
-import static com.valdadex.teacher.search.Views.list;
-import static com.valdadex.teacher.search.Views.stored;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +13,7 @@ import android.view.View;
 
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.base.BaseWebViewActivity;
 import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.ui.activity.CollectionActivity;
@@ -77,7 +77,7 @@ public class CollectionActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZlunDetailActivity.class).putExtra("discussid", 301)).setup().get();
         Backend.await(() -> discussion.findViewById(R.id.tv_focus).getVisibility() == View.VISIBLE);
         click(discussion.findViewById(R.id.tv_focus));
-        Backend.await(() -> stored(server, "favors").size() == 3);
+        Backend.await(() -> server.table("favors").size() == 3);
 
         CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
@@ -91,7 +91,7 @@ public class CollectionActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Backend.await(() -> Views.row(zhidian, "如何给幼儿讲故事") == null);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, stored(server, "favors").size());
+        assertEquals(2, server.table("favors").size());
         assertNull(Views.row(zhidian, "如何给幼儿讲故事"));
     }
 }

@@ -1,10 +1,9 @@
 package com.valdadex.teacher.search;
 
-import static com.valdadex.teacher.search.Views.awaitRow;
-import static com.valdadex.teacher.search.Views.click;
-import static com.valdadex.teacher.search.Views.list;
-import static com.valdadex.teacher.search.Views.rows;
-import static com.valdadex.teacher.search.Views.stored;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.list;
+import static com.valdadex.teacher.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.base.BaseWebViewActivity;
 import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.ui.activity.SearchActivity;
@@ -98,7 +98,7 @@ public class SearchTest {
 
     private List<String> searchedWords() {
         List<String> words = new ArrayList<>();
-        for (JsonElement e : stored(server, "search_statistics")) words.add(e.getAsJsonObject().get("content").getAsString());
+        for (JsonElement e : server.table("search_statistics")) words.add(e.getAsJsonObject().get("content").getAsString());
         return words;
     }
 
@@ -170,6 +170,6 @@ public class SearchTest {
         assertEquals("您还没有输入内容！", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(), rows(search.findViewById(R.id.recycleView_history)));
         Backend.idle();
-        assertEquals(0, stored(server, "search_statistics").size());
+        assertEquals(0, server.table("search_statistics").size());
     }
 }

@@ -1,9 +1,9 @@
 package com.valdadex.teacher.search;
 
-import static com.valdadex.teacher.search.Views.awaitRow;
-import static com.valdadex.teacher.search.Views.click;
-import static com.valdadex.teacher.search.Views.layout;
-import static com.valdadex.teacher.search.Views.texts;
+import static com.valdadex.teacher.Views.awaitRow;
+import static com.valdadex.teacher.Views.click;
+import static com.valdadex.teacher.Views.layout;
+import static com.valdadex.teacher.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.base.BaseWebViewActivity;
 import com.valdadex.teacher.entity.CategoryFirst;
 import com.valdadex.teacher.session.AppConstants;

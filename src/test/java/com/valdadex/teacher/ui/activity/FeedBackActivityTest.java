@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import backend.SettingsApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -53,7 +52,7 @@ public class FeedBackActivityTest {
         Backend.await(activity::isFinishing);
 
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
-        JsonArray stored = SettingsApi.feedback(server);
+        JsonArray stored = server.table("customerfeedback");
         assertEquals(1, stored.size());
         JsonObject f = stored.get(0).getAsJsonObject();
         assertEquals("希望增加请假统计", f.get("content").getAsString());
@@ -67,6 +66,6 @@ public class FeedBackActivityTest {
 
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertEquals(0, SettingsApi.feedback(server).size());
+        assertEquals(0, server.table("customerfeedback").size());
     }
 }

@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.entity.FeedMsg;
 import com.valdadex.teacher.entity.Tip;
 import com.valdadex.teacher.session.UserSession;
@@ -104,9 +105,9 @@ public class MainActivityTest {
     @Test
     public void aClassTeacherReachesTheThreeTabsWithHerClassAttendance() {
         open("13800000002");
-        assertTrue(StartScreens.texts(main.findViewById(R.id.main_tab_work)).contains("工作台"));
-        assertTrue(StartScreens.texts(main.findViewById(R.id.main_tab_think)).contains("智库"));
-        assertTrue(StartScreens.texts(main.findViewById(R.id.main_tab_mine)).contains("我的"));
+        assertTrue(Views.texts(main.findViewById(R.id.main_tab_work)).contains("工作台"));
+        assertTrue(Views.texts(main.findViewById(R.id.main_tab_think)).contains("智库"));
+        assertTrue(Views.texts(main.findViewById(R.id.main_tab_mine)).contains("我的"));
         assertFalse(JPushInterface.isPushStopped(main));
 
         // the work dashboard: today's rings of class 101 (12 children, 3 not come) and her rows
@@ -117,7 +118,7 @@ public class MainActivityTest {
         assertEquals(12, field(absent, "max"));
         assertEquals(3, field(absent, "progress"));
         assertEquals(0, field(dash.findViewById(R.id.progress_binjia), "progress"));
-        List<String> texts = StartScreens.texts(dash);
+        List<String> texts = Views.texts(dash);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阳光花园幼儿园", "今日点名", "班级动态", "专题共育", "班级通知", "食谱")));
         assertFalse(texts.contains("园所通知"));
 
@@ -153,7 +154,7 @@ public class MainActivityTest {
 
         click(mine, R.id.rlayout_message);
         MsgActivity inbox = Robolectric.buildActivity(MsgActivity.class, StartScreens.next(main, MsgActivity.class)).setup().get();
-        assertTrue(StartScreens.texts(inbox.getWindow().getDecorView()).contains("本周五下午全体教师会议"));
+        assertTrue(Views.texts(inbox.getWindow().getDecorView()).contains("本周五下午全体教师会议"));
 
         // a second start finds the notice already filed
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

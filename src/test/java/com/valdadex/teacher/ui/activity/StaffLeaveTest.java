@@ -1,8 +1,9 @@
 package com.valdadex.teacher.ui.activity;
 
+import static com.valdadex.teacher.Views.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.row;
-import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.texts;
+import static com.valdadex.teacher.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.valdadex.teacher.Backend;
@@ -19,12 +16,10 @@ import com.valdadex.teacher.Backend;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Dispatcher;
 
-/** What the start screens' tests share: the person's permissions, the screen's texts, the next screen. */
+/** What the start screens' tests share: the person's permissions, time passing, the next screen. */
 final class StartScreens {
     private StartScreens() {
     }
@@ -46,27 +41,6 @@ final class StartScreens {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Backend.idle();
-    }
-
-    /** The texts of the visible TextViews under root, in screen order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The screen the activity started next, checked to be declared in the manifest. */

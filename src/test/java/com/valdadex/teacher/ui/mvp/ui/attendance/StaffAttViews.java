@@ -12,10 +12,10 @@ import android.net.wifi.WifiManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.utils.WifiUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,38 +34,11 @@ public final class StaffAttViews {
     private StaffAttViews() {
     }
 
-    /** Lays the screen out on a tall window, so a list shows all its rows. */
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The list row (a direct child of the list) that shows the text. */
     public static View row(ViewGroup list, String text) {
-        layout(list.getRootView());
+        Views.layout(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (Views.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -73,17 +46,12 @@ public final class StaffAttViews {
     }
 
     public static boolean shows(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity.getWindow().getDecorView()).contains(text);
-    }
-
-    public static void click(View view) {
-        view.performClick();
-        Backend.idle();
+        Views.layout(activity.getWindow().getDecorView());
+        return Views.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
     public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
+        Views.click(activity.findViewById(id));
     }
 
     /** A tap on the toolbar's menu item. */

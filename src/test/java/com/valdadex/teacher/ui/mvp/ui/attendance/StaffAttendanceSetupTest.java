@@ -1,5 +1,6 @@
 package com.valdadex.teacher.ui.mvp.ui.attendance;
 
+import static com.valdadex.teacher.Views.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.row;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.shows;
@@ -20,6 +21,7 @@ import android.widget.TimePicker;
 
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.Views;
 import com.valdadex.teacher.entity.SettingAtt;
 import com.valdadex.teacher.entity.WifiList;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
@@ -85,7 +87,7 @@ public class StaffAttendanceSetupTest {
         Intent selectIntent = shadowOf(add).getNextStartedActivity();
         SelectAttPersonActivity select = Robolectric.buildActivity(SelectAttPersonActivity.class, selectIntent).setup().get();
         Backend.await(() -> row(list(select), "胡建国") != null);
-        assertTrue(StaffAttViews.texts(row(list(select), "李静")).contains("主班老师\n(已加入教学组)"));
+        assertTrue(Views.texts(row(list(select), "李静")).contains("主班老师\n(已加入教学组)"));
         ((CheckBox) row(list(select), "朱红梅").findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) row(list(select), "胡建国").findViewById(R.id.checkBox)).setChecked(true);
         StaffAttViews.menu(select, R.id.action_ok);
@@ -103,8 +105,8 @@ public class StaffAttendanceSetupTest {
         // the new group is listed with its members and hours
         Backend.await(() -> shows(manage, "保育组"));
         View group = row(list(manage), "保育组");
-        assertTrue(StaffAttViews.texts(group).contains("成员：2人"));
-        assertTrue(StaffAttViews.texts(group).contains("上下班时间：08:00~17:30"));
+        assertTrue(Views.texts(group).contains("成员：2人"));
+        assertTrue(Views.texts(group).contains("上下班时间：08:00~17:30"));
 
         // the WiFi page: add the scanned network
         click(manage, R.id.radio_att_wifi);

@@ -1,5 +1,6 @@
 package com.valdadex.teacher.ui.mvp.ui.punchtime;
 
+import static com.valdadex.teacher.Views.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.row;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.shows;
