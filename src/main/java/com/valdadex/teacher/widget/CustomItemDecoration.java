@@ -4,16 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.icu.text.AlphabeticIndex;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.valdadex.teacher.entity.ContactBean;
+import com.valdadex.teacher.utils.ContactUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Letter headers for a sorted contact list: a header band above the first contact of each
@@ -27,8 +26,6 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
 
     private static final int HEADER_COLOR = 0xFFF2F2F2;
     private static final int LETTER_COLOR = 0xFF999999;
-
-    private static AlphabeticIndex.ImmutableIndex<String> initialIndex;
 
     private final Paint headerPaint = new Paint();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -54,7 +51,7 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
     public void setData(List<ContactBean> contacts, String indexLetters) {
         String[] result = new String[contacts.size()];
         for (int i = 0; i < result.length; i++) {
-            String letter = initialOf(contacts.get(i).getName());
+            String letter = ContactUtils.initialOf(contacts.get(i).getName());
             if (indexLetters == null || !indexLetters.contains(letter)) {
                 letter = "#";
             }
@@ -119,19 +116,5 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = (top + bottom) / 2f - (fm.ascent + fm.descent) / 2f;
         c.drawText(letter, left + textLeft, baseline, textPaint);
-    }
-
-    private static String initialOf(String name) {
-        if (name == null || name.isEmpty()) {
-            return "#";
-        }
-        if (initialIndex == null) {
-            initialIndex = new AlphabeticIndex<String>(Locale.CHINA).buildImmutableIndex();
-        }
-        String label = initialIndex.getBucket(initialIndex.getBucketIndex(name)).getLabel();
-        if (label.length() == 1 && label.charAt(0) >= 'A' && label.charAt(0) <= 'Z') {
-            return label;
-        }
-        return "#";
     }
 }
