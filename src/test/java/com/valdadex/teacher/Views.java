@@ -1,11 +1,21 @@
 package com.valdadex.teacher;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.valdadex.teacher.ui.activity.ImagesActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +93,21 @@ public final class Views {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Backend.idle();
         return fragment;
+    }
+
+    /**
+     * Opens the picture viewer that the screen started for a result, deletes the picture shown
+     * and goes back, handing the viewer's result to the screen.
+     */
+    public static void deleteInViewer(Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<ImagesActivity> controller = Robolectric.buildActivity(ImagesActivity.class, started.intent);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        ImagesActivity viewer = controller.setup().get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.image_delete).getVisibility());
+        click(viewer.findViewById(R.id.image_delete));
+        click(viewer.findViewById(R.id.image_back));
+        shadowOf(screen).receiveResult(started.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        Backend.idle();
     }
 }

@@ -176,6 +176,10 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.getApplicationContext().startActivity(intent);
             } else if (noticeType == 3) {
+                // MsgDetailActivity marks the inbox row read by its key and owner, which are
+                // computed as handleNotificationReceived files the row.
+                bundle.putInt(AppConstants.KEY_ID, schoolId + noticeId + data.getUserid());
+                bundle.putInt("userid", schoolId + data.getUserid());
                 Intent intent = new Intent(context, MsgDetailActivity.class);
                 intent.putExtras(bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.ui.activity.MsgActivity;
+import com.valdadex.teacher.ui.activity.MsgDetailActivity;
 import com.valdadex.teacher.ui.mvp.ui.notification.NotificationDetailsActivity;
 
 import org.json.JSONObject;
@@ -64,5 +65,20 @@ public class JPushReceiverTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotificationDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("noticeid", 0));
+    }
+
+    @Test
+    public void aMessageReadFromItsNotificationIsReadInTheInbox() throws Exception {
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 900, 3, "系统维护");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, 900, 3, "系统维护");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(MsgDetailActivity.class, opened).setup();
+
+        MsgActivity inbox = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.recycleView);
+        Backend.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_type) != null);
+        assertEquals("系统维护", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.imageView).getVisibility());
     }
 }

@@ -30,10 +30,11 @@ import butterknife.ButterKnife;
 
 /**
  * Full-screen pager over a list of images. Extras: "data" (a List of {@link Images}: url plus the
- * window bounds of the tapped thumbnail), "position" (the page shown first) and "type" (2 = view
- * only; any other value shows the delete button). The image grows out of the thumbnail's bounds
- * and shrinks back into them when tapped. Leaving hands back RESULT_OK with the remaining urls as
- * an ArrayList of String under {@link AppConstants#KEY_IMAGES}.
+ * window bounds of the tapped thumbnail) and "position" (the page shown first). The delete button
+ * shows only when the viewer was started for a result, as the caller then takes the edited list
+ * back. The image grows out of the thumbnail's bounds and shrinks back into them when tapped.
+ * Leaving hands back RESULT_OK with the remaining urls as an ArrayList of String under
+ * {@link AppConstants#KEY_IMAGES}.
  */
 public class ImagesActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     private static final long DURATION = 250;
@@ -67,8 +68,8 @@ public class ImagesActivity extends BaseActivity implements ViewPager.OnPageChan
                 images.addAll(data);
             }
             position = extras.getInt("position", 0);
-            imageDelete.setVisibility(extras.getInt("type", 0) == 2 ? View.GONE : View.VISIBLE);
         }
+        imageDelete.setVisibility(getCallingActivity() != null ? View.VISIBLE : View.GONE);
         adapter = new ImagesBigAdapter(this, images);
         viewpager.setAdapter(adapter);
         viewpager.addOnPageChangeListener(this);
@@ -104,6 +105,8 @@ public class ImagesActivity extends BaseActivity implements ViewPager.OnPageChan
         }
         images.remove(position);
         if (images.isEmpty()) {
+            // The pager shares the list, so it is told before it next lays out.
+            adapter.notifyDataSetChanged();
             leave();
             return;
         }

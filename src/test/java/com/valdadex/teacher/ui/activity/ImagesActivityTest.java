@@ -1,9 +1,7 @@
 package com.valdadex.teacher.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.Images;
-import com.valdadex.teacher.session.AppConstants;
 import com.yanzhenjie.album.widget.photoview.FixViewPager;
 
 import org.junit.Test;
@@ -22,14 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /** Job 29: the image viewer other screens open over a list of urls. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesActivityTest {
 
-    /** As ClassFeedActivity and BuildTaskActivity build it: "data", "position" and maybe "type". */
-    private static ImagesActivity open(int position, Integer type) {
+    /** As SubjectDetailsActivity builds it: "data" and "position", started without a result. */
+    private static ImagesActivity open(int position) {
         ArrayList<Images> images = new ArrayList<>();
         for (String url : new String[]{"http://cdn.example/a.jpg", "http://cdn.example/b.jpg", "http://cdn.example/c.jpg"}) {
             images.add(new Images(url, 200, 200, 10, 300));
@@ -37,9 +33,6 @@ public class ImagesActivityTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", images);
         bundle.putInt("position", position);
-        if (type != null) {
-            bundle.putInt("type", type);
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagesActivity.class).putExtras(bundle);
         return Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
     }
@@ -50,7 +43,7 @@ public class ImagesActivityTest {
 
     @Test
     public void pagesThroughTheUrlsItIsGiven() {
-        ImagesActivity viewer = open(1, 2);
+        ImagesActivity viewer = open(1);
         FixViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -61,20 +54,7 @@ public class ImagesActivityTest {
         pager.setCurrentItem(0);
         Backend.idle();
         assertEquals("1/3", title(viewer));
-        // Type 2 is for viewing only.
+        // Nothing takes an edited list back, so nothing can be deleted.
         assertEquals(View.GONE, viewer.findViewById(R.id.image_delete).getVisibility());
-    }
-
-    @Test
-    public void aDeletedImageIsLeftOutOfTheListHandedBack() {
-        ImagesActivity viewer = open(0, null);
-        viewer.findViewById(R.id.image_delete).performClick();
-        Backend.idle();
-        assertEquals("1/2", title(viewer));
-        viewer.findViewById(R.id.image_back).performClick();
-        Backend.idle();
-        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
-        assertEquals(Arrays.asList("http://cdn.example/b.jpg", "http://cdn.example/c.jpg"),
-                shadowOf(viewer).getResultIntent().getSerializableExtra(AppConstants.KEY_IMAGES));
     }
 }

@@ -197,6 +197,7 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
         uploadReceiver = new UploadResultReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppConstants.ACTION_UPLOAD_DONE);
+        filter.addAction(AppConstants.ACTION_TASK_CREATED);
         this.registerReceiver(uploadReceiver, filter);
     }
 
@@ -318,12 +319,15 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     /**
-     * Each broadcast with ACTION_UPLOAD_DONE shows a toast and reloads the current class.
+     * Each broadcast with ACTION_UPLOAD_DONE or ACTION_TASK_CREATED reloads the current class;
+     * only ACTION_UPLOAD_DONE shows a toast.
      */
     private class UploadResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            showMessage("上传好了");
+            if (AppConstants.ACTION_UPLOAD_DONE.equals(intent.getAction())) {
+                showMessage("上传好了");
+            }
             loadTasks(currentClassId, "classid");
         }
     }

@@ -340,9 +340,11 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // imageUrls gets exactly the chosen pictures, and imagePaths gets the same plus the "##"
-        // tile unless 9 are chosen. For example, 3 picked gives 4 tiles.
-        if (requestCode == 102 && resultCode == RESULT_OK) {     // 判断来源
-            ArrayList<String> fromAlbums = Album.parseResult(data);  // 解析集合。
+        // tile unless 9 are chosen. For example, 3 picked gives 4 tiles. 102 returns from the
+        // album, and 103 from the viewer with its edited list under KEY_IMAGES.
+        if ((requestCode == 102 || requestCode == 103) && resultCode == RESULT_OK) {     // 判断来源
+            ArrayList<String> fromAlbums = requestCode == 102 ? Album.parseResult(data)  // 解析集合。
+                    : (ArrayList<String>) data.getSerializableExtra(AppConstants.KEY_IMAGES);
             imageUrls.clear();
             imagePaths.clear();
             imagePaths.addAll(fromAlbums);

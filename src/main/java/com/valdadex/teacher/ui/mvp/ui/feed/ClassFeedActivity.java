@@ -127,6 +127,9 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private int replyStatus;
 
+    /** The comment or reply just added to the list; showReplyId gives it the server's id. */
+    private ReplyList sentReply;
+
     /**
      * Builds a new popup each time it is shown. classList is cleared first so the rows appended by
      * showClassList start from an empty list. It requests page 1 of up to 30 classes.
@@ -325,8 +328,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                 CommentDialog.show(2, ClassFeedActivity.this, mRecyclerView, nestFullListView, replyList, new CommentDialog.CommentSubmitListener() {
                     @Override
                     public void onSubmit(String commentContent) {
-                        // The new reply's parent is the tapped reply. replyStatus and replyId are
-                        // whatever showReplyId last stored.
+                        // The new reply's parent is the tapped reply. replyStatus is whatever
+                        // showReplyId last stored; showReplyId gives the new reply its own id.
                         feedPresenter.replyFeed(bean.getShowid(), commentContent, replyList.getReplyid(), replyList.getAdduser(), replyList.getAddusername());
                         if (replyStatus == 0) {
                             ReplyList newReplyBean = new ReplyList();
@@ -336,7 +339,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                             newReplyBean.setAdduser(getUserSession().getUserId());
                             newReplyBean.setAddusername(getUserSession().getUserName());
                             newReplyBean.setParentid(replyList.getReplyid());
-                            newReplyBean.setReplyid(replyId);
+                            sentReply = newReplyBean;
                             bean.getReplylist().add(newReplyBean);
                             nestFullListView.refresh();
                         }
@@ -393,6 +396,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     public void showReplyId(int replyStatus, int replyId) {
         this.replyStatus = replyStatus;
         this.replyId = replyId;
+        if (sentReply != null) {
+            sentReply.setReplyid(replyId);
+            sentReply = null;
+        }
     }
 
     @Override
@@ -635,6 +642,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                     finalReplyBean.setAddusername(getUserSession().getUserName());
                     finalReplyBean.setContent(commentContent);
                     classFeedBean.getReplylist().add(finalReplyBean);
+                    sentReply = finalReplyBean;
                     commentListView.refresh();
                 }
             }

@@ -392,8 +392,9 @@ public class DiscussDetailsActivity extends BaseActivity
         recordAdapter.addData(recordList);
         recordAdapter.loadMoreComplete();
         dismissLoading();
-        // The summary panel is filled only from the first response (loadCount == 1) and only from
-        // the first summary record; later pages add to resultCount without changing the panel.
+        // The summary panel is filled only from the first response (loadCount == 1), counted from
+        // opening or from the reload after the task is ended, and only from the first summary
+        // record; later pages add to resultCount without changing the panel.
         if (resultRecords.size() > 0 && loadCount == 1) {
             attachList.clear();
             llayoutResult.setVisibility(View.VISIBLE);
@@ -520,6 +521,8 @@ public class DiscussDetailsActivity extends BaseActivity
                 btnAddRecord.setVisibility(View.GONE);
                 presenter.loadPage(taskId);
                 recordList.clear();
+                // The reloaded first page fills the summary panel, as on opening.
+                loadCount = 0;
                 presenter.loadRecords(taskId, pageNum, pageSize);
                 Tip tip = new Tip();
                 tip.setTip(9);

@@ -502,6 +502,8 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
         } else if (requestCode == 103) {
             if (resultCode == RESULT_OK) {
                 selectedImages = (ArrayList<String>) data.getSerializableExtra(AppConstants.KEY_IMAGES);
+                imagePaths.clear();
+                imagePaths.addAll(selectedImages);
                 setupImageGrid(selectedImages);
             }
         }

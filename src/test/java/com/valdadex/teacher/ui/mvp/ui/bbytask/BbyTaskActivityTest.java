@@ -176,6 +176,39 @@ public class BbyTaskActivityTest {
     }
 
     @Test
+    public void aPictureDeletedInTheViewerIsNotSent() throws Exception {
+        BbyTaskActivity tasks = openTasks();
+        click(tasks.findViewById(R.id.tv_new_task));
+        BuildTaskActivity build = follow(tasks, BuildTaskActivity.class);
+        ((EditText) build.findViewById(R.id.edit_title)).setText("认识颜色");
+        click(build.findViewById(R.id.imageView));
+        Intent album = shadowOf(build).getNextStartedActivityForResult().intent;
+        android.content.ClipData picked = null;
+        for (String name : new String[]{"red", "blue"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(file));
+            if (picked == null) picked = new android.content.ClipData("", new String[]{"image/*"}, item);
+            else picked.addItem(item);
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(build).receiveResult(album, Activity.RESULT_OK, result);
+
+        // The first picture is opened in the viewer and deleted there.
+        click(row(list(build), 0));
+        com.valdadex.teacher.Views.deleteInViewer(build);
+        assertEquals(2, list(build).getAdapter().getItemCount());
+        pickDeadline(build);
+        click(build.findViewById(R.id.btn_send));
+        Backend.await(build::isFinishing);
+
+        Backend.await(() -> ((BbyTaskAdapter) list(tasks).getAdapter()).getData().size() == 3);
+        String keys = new org.json.JSONObject(storedTasks().getData().get(0).getAttachjson()).getString("pic");
+        assertEquals("blue", new String(server.file(keys), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void theParentsRepliesAndWhoHasNotFinishedAreListed() {
         BbyTaskActivity tasks = openTasks();
         click(row(list(tasks), 1));
@@ -230,6 +263,11 @@ public class BbyTaskActivityTest {
         pickDeadline(build);
         click(build.findViewById(R.id.btn_send));
         Backend.await(build::isFinishing);
+        assertEquals("任务已创建", ShadowToast.getTextOfLatestToast());
+        // The list behind reloads with the new task on top, without the upload's toast.
+        BbyTaskAdapter adapter = (BbyTaskAdapter) list(tasks).getAdapter();
+        Backend.await(() -> adapter.getData().size() == 3);
+        assertEquals("自己穿衣服", adapter.getData().get(0).getTitle());
         assertEquals("任务已创建", ShadowToast.getTextOfLatestToast());
 
         TaskList.DataBean stored = storedTasks().getData().get(0);

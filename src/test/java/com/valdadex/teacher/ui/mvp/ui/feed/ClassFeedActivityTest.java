@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.ClassFeed;
+import com.valdadex.teacher.entity.ReplyList;
 import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.entity.Images;
 import com.valdadex.teacher.ui.activity.CameraActivity;
@@ -187,6 +188,42 @@ public class ClassFeedActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals(1, feed.feedAdapter.getData().size());
         Backend.await(() -> storedPosts() == 1);
+    }
+
+    /** The contents of the seeded class 101 post's comments as the stand-in holds them now. */
+    private static List<String> storedComments() {
+        List<String> out = new java.util.ArrayList<>();
+        for (ReplyList reply : classPosts().getData().get(0).getReplylist()) out.add(reply.getContent());
+        return out;
+    }
+
+    /** Long-presses the post's last comment, confirms, and waits for it to leave the list. */
+    private static void deleteLast(NestFullListView comments, List<ReplyList> shown) {
+        int before = shown.size();
+        Backend.await(() -> shown.get(before - 1).getReplyid() != 0);
+        comments.getChildAt(before - 1).performLongClick();
+        Backend.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Backend.await(() -> shown.size() == before - 1);
+    }
+
+    @Test
+    public void aCommentAndAReplyJustSentAreDeletedByTheirOwnIds() {
+        ClassFeedActivity feed = openFeed();
+        View post = row(feed, 0);
+        NestFullListView comments = post.findViewById(R.id.fist_listView);
+        List<ReplyList> shown = feed.feedAdapter.getData().get(0).getReplylist();
+
+        click(post.findViewById(R.id.item_feed_comment));
+        submitComment("我也觉得");
+        deleteLast(comments, shown);
+        assertEquals(java.util.Arrays.asList("真棒！"), storedComments());
+
+        // A reply to 王丽华's seeded comment.
+        click(comments.getChildAt(0));
+        submitComment("谢谢");
+        deleteLast(comments, shown);
+        assertEquals(java.util.Arrays.asList("真棒！"), storedComments());
     }
 
     @Test

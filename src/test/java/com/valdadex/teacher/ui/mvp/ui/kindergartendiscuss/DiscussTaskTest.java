@@ -170,9 +170,9 @@ public class DiscussTaskTest {
         Backend.await(() -> text(details, R.id.tv_state).equals("当前状态: 已结束"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_add_record).getVisibility());
 
-        DiscussDetailsActivity again = openDetails(1, 1001, 2);
-        Backend.await(() -> again.findViewById(R.id.llayout_result).getVisibility() == View.VISIBLE);
-        assertEquals("总结：\n         任务总结:\n幼儿在阅读区的停留时间明显变长。", text(again, R.id.tv_result_content));
+        // The reloaded records show the summary at once.
+        Backend.await(() -> details.findViewById(R.id.llayout_result).getVisibility() == View.VISIBLE);
+        assertEquals("总结：\n         任务总结:\n幼儿在阅读区的停留时间明显变长。", text(details, R.id.tv_result_content));
     }
 
     @Test

@@ -129,6 +129,26 @@ public class BuildNotificationActivityTest {
     }
 
     @Test
+    public void aPhotoDeletedInTheViewerIsNotSent() throws Exception {
+        Backend.login("13800000001");
+        BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
+                fromNoticeList("teachers")).setup().get();
+        pickPhoto(activity);
+        android.support.v7.widget.RecyclerView grid = activity.findViewById(R.id.recycleView);
+        com.valdadex.teacher.Views.layout(grid);
+        grid.getChildAt(0).performClick();
+        com.valdadex.teacher.Views.deleteInViewer(activity);
+
+        type(activity, R.id.edit_title, "不带照片");
+        click(activity, R.id.btn_send);
+        Backend.await(activity::isFinishing);
+        com.google.gson.JsonArray notices = server.table("notices");
+        com.google.gson.JsonObject last = notices.get(notices.size() - 1).getAsJsonObject();
+        assertEquals("不带照片", last.get("title").getAsString());
+        assertEquals("", last.get("attachjson").getAsString());
+    }
+
+    @Test
     public void aSendTimeInThePastIsRefusedAndAFutureOneSchedulesTheNotice() {
         Backend.login("13800000001");
         BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
