@@ -55,6 +55,8 @@ public class BbyTaskAdapter extends BaseQuickAdapter<TaskList.DataBean> {
             } else {
                 tv_progress.setText("完成度" + f1 + "%");
             }
+        } else {
+            tv_progress.setText("完成度" + 0 + "%");
         }
     }
 }
