@@ -65,7 +65,7 @@ public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean>
                             sp.getSpanEnd(urlspan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
-            textView.setText(Html.fromHtml(style.toString()));
+            textView.setText(style);
         }
     }
 
