@@ -68,6 +68,8 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
 
         ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
         ImageView iv_video = (ImageView) holder.getView(R.id.iv_video);
+        iv_pic.setVisibility(View.GONE);
+        iv_video.setVisibility(View.GONE);
 
         // attachjson can be null, empty or the literal text "null". All three skip attachment
         // parsing.
