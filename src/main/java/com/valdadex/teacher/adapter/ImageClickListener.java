@@ -23,7 +23,7 @@ final class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The first click on the last visible cell expands the grid to all images
-        if (this.position == 8 && adapter.expandCount == 0) {
+        if (this.position == 8 && adapter.expandCount == 0 && adapter.images.size() > this.position + 1) {
             adapter.expandCount++;
             adapter.displayLimit = adapter.images.size();
             adapter.notifyDataSetChanged();
