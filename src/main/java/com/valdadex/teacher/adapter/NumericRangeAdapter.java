@@ -30,7 +30,7 @@ public class NumericRangeAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object item) {
         // Throws NumberFormatException for text that is not a plain integer.
-        return Integer.parseInt(item.toString());
+        return Integer.parseInt(item.toString()) - start;
     }
 
     @Override
