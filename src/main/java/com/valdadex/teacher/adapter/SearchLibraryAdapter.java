@@ -67,11 +67,14 @@ public class SearchLibraryAdapter extends BaseQuickAdapter<SearchLibrary.DataBea
 
         if (!TextUtils.isEmpty(data.getAddtime())) {
             // The add time is shown relative to now with minute resolution.
-            holder.setText(R.id.tv_time, String.valueOf(DateUtils.getRelativeTimeSpanString(DateUtils2.toMillis(data.getAddtime(), "yyyy-MM-dd hh:mm:ss"), System.currentTimeMillis(), 60 * 1000)));
+            holder.setText(R.id.tv_time, String.valueOf(DateUtils.getRelativeTimeSpanString(DateUtils2.toMillis(data.getAddtime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis(), 60 * 1000)));
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         GlideImageView imgView = holder.getView(R.id.imageView_pic);
         // When there is no picture, the image view is hidden.
         if (!TextUtils.isEmpty(data.getPicture())) {
+            imgView.setVisibility(View.VISIBLE);
             Glide.with(mContext).load("http://picture-cdn.example/"+data.getPicture()).into(imgView);
         } else {
             imgView.setVisibility(View.GONE);
