@@ -62,7 +62,7 @@ public class SearchZlunAdapter extends BaseQuickAdapter<SearchZlun.DataBean> {
         }
         if (!TextUtils.isEmpty(data.getAddtime())) {
             // The add time is shown relative to now, in whole minutes.
-            holder.setText(R.id.tv_time, String.valueOf(DateUtils.getRelativeTimeSpanString(DateUtils2.toMillis(data.getAddtime(), "yyyy-MM-dd hh:mm:ss"), System.currentTimeMillis(), 60 * 1000)));
+            holder.setText(R.id.tv_time, String.valueOf(DateUtils.getRelativeTimeSpanString(DateUtils2.toMillis(data.getAddtime(), "yyyy-MM-dd HH:mm:ss"), System.currentTimeMillis(), 60 * 1000)));
         }
         // The reply count comes before the label; e.g. 3 gives "3回答".
         holder.setText(R.id.tv, data.getReplynum() + "回答");
