@@ -55,12 +55,14 @@ public class SelectAttPersonAdapter extends BaseQuickAdapter<AttTeachers.DataBea
         }
         CheckBox cb = holder.getView(R.id.checkBox);
         CheckBox cb2 = holder.getView(R.id.uncheckBox);
-        // A position defaults to unchecked the first time it is bound.
+        // A position defaults to unchecked the first time it is bound, unless the teacher is
+        // already in a config with isSelect 1.
         if (checkedStates.get(holder.getLayoutPosition()) == null) {
-            checkedStates.put(holder.getLayoutPosition(), false);
+            checkedStates.put(holder.getLayoutPosition(), data.getConfigName() != null
+                    && data.getConfigName().length() > 0 && data.getIsSelect() == 1);
         }
         // For teachers already in a config, isSelect 0 shows the non-clickable box. Otherwise the
-        // box is forced checked and the teacher is added to the selection.
+        // box shows the stored state and a checked teacher is added to the selection.
         if (data.getConfigName() != null && data.getConfigName().length() > 0) {
             holder.setText(R.id.tv_job_name, stationName + "\n(已加入" + data.getConfigName() + ")");
             if (data.getIsSelect() == 0) {
@@ -74,10 +76,12 @@ public class SelectAttPersonAdapter extends BaseQuickAdapter<AttTeachers.DataBea
                 // The old listener is cleared first, so the programmatic setChecked does not fire
                 // the callback bound for a previous item.
                 cb.setOnCheckedChangeListener(null);
-                cb.setChecked(true);
+                cb.setChecked(checkedStates.get(holder.getLayoutPosition()));
                 cb.setFocusable(true);
                 // 将选中的老师添加到集合中
-                selectedTeachers.put(data.getId(), data);
+                if (cb.isChecked()) {
+                    selectedTeachers.put(data.getId(), data);
+                }
             }
         } else {
             holder.setText(R.id.tv_job_name, stationName);
@@ -96,7 +100,7 @@ public class SelectAttPersonAdapter extends BaseQuickAdapter<AttTeachers.DataBea
                 Log.e("cx", "嘎嘎" + isChecked);
                 // Only teachers with no config, or with isSelect 1, change the selection; for
                 // everyone else the change is ignored.
-                if(data.getConfigName()==null || data.getIsSelect()==1){
+                if(data.getConfigName()==null || data.getConfigName().length()==0 || data.getIsSelect()==1){
                     Log.e("cx", data.getUserName()+holder.getLayoutPosition());
                     checkedStates.put(holder.getLayoutPosition(), isChecked);
                     if (isChecked) {
