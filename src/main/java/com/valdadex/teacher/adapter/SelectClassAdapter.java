@@ -24,6 +24,9 @@ public class SelectClassAdapter extends RecyclerView.Adapter {
     OnItemCheckListener listener;
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_select_class, parent, false);
         return new ViewHolder(view);
     }
@@ -50,7 +53,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return classes.size();
+        return classes == null ? 0 : classes.size();
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
