@@ -60,7 +60,7 @@ public class TabLayoutAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Fragment fragment=this.getItem(position);
+        Fragment fragment=(Fragment) object;
         this.fragmentManager.beginTransaction().hide(fragment).commit();
     }
 
