@@ -56,7 +56,7 @@ public class TaskConditionAdapter extends BaseQuickAdapter {
         if(!TextUtils.isEmpty(task.getAddtime())) {
             // The time is shown relative to now in whole minutes, e.g. five minutes ago. An empty
             // addtime shows fixed zero-minute text instead.
-            long time = DateUtils2.parseToMillis(task.getAddtime(), "yyyy-MM-dd hh:mm:ss");
+            long time = DateUtils2.parseToMillis(task.getAddtime(), "yyyy-MM-dd HH:mm:ss");
             CharSequence dateString =
                     DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
             holder.setText(R.id.tv_time, String.valueOf(dateString));
