@@ -47,8 +47,10 @@ public class TeacherAttendAdapter extends BaseQuickAdapter {
             rl.setVisibility(View.VISIBLE);
             // The three checks run in order, and a later one overrides an earlier one. A leave
             // value of 1, ATTEND_FLAG or LEAVE_FLAG always ends with image3 shown, and image1 only
-            // when status is ATTEND_FLAG. If none match, the icons keep the recycled row's
-            // visibility.
+            // when status is ATTEND_FLAG. If none match, all three icons stay hidden.
+            image1.setVisibility(View.GONE);
+            image2.setVisibility(View.GONE);
+            image3.setVisibility(View.GONE);
             if(teacherToday.getStatus() == AppConstants.ATTEND_FLAG){
                 image1.setVisibility(View.VISIBLE);
                 image2.setVisibility(View.GONE);
