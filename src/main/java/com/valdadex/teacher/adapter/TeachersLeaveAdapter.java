@@ -94,6 +94,7 @@ public class TeachersLeaveAdapter extends BaseQuickAdapter<TeachersLeaveList.Dat
                 .setText(R.id.tv_begin_time, "开始时间：" + item.getStartDate() + "  " + startTimeText)
                 .setText(R.id.tv_end_time, "结束时间：" + item.getEndDate() + "  " + endTimeText)
                 .setText(R.id.tv_time, item.getLeaveLenth() + "天").setText(R.id.tv_type, leaveTypeText)
+                .setBackgroundRes(R.id.tv_type, leaveIconRes)
                 .setText(R.id.tv_state, approveText)
                 .setTextColor(R.id.tv_state, approveColor);
 
