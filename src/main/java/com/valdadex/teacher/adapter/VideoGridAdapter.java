@@ -20,6 +20,7 @@ import com.valdadex.teacher.video.VideoInfo;
 import com.valdadex.teacher.video.VideoTask;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo> {
     public VideoGridAdapter(int layoutResId, List<VideoInfo> data, int cellSize) {
         super(layoutResId, data);
         this.cellSize = cellSize;
-        bitmapCache = new HashMap<>();
+        bitmapCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
     }
 
     private int cellSize;
@@ -50,6 +51,8 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo> {
     @Override
     protected void convert(final BaseViewHolder helper, final VideoInfo item) {
         final ImageView imageView = helper.getView(R.id.item_video_grid_img);
+        // Path of the video whose decoded thumbnail this view is still waiting for, if any.
+        imageView.setTag(R.id.item_video_grid_img, null);
 
         // Forces a square cellSize × cellSize image on every bind.
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(cellSize, cellSize));
@@ -74,6 +77,8 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo> {
             if (TextUtils.isEmpty(item.getThumbPath())) {
                 Bitmap bitmap = bitmapCache.get(item.getFilePath());
                 if (bitmap == null) {
+                    final String path = item.getFilePath();
+                    imageView.setTag(R.id.item_video_grid_img, path);
                     TaskExecutor.getInstance().execute(new VideoTask() {
                         @Override
                         public void run() {
@@ -83,7 +88,11 @@ public class VideoGridAdapter extends BaseQuickAdapter<VideoInfo> {
                             bitmapCache.put(item.getFilePath(), videoThumbnail);
                             // Views may only be changed on the main thread, so the result is
                             // posted to the main looper.
-                            new Handler(Looper.getMainLooper()).post(() -> imageView.setImageBitmap(videoThumbnail));
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (TextUtils.equals(path, (String) imageView.getTag(R.id.item_video_grid_img))) {
+                                    imageView.setImageBitmap(videoThumbnail);
+                                }
+                            });
                         }
                     });
                 } else {
