@@ -36,9 +36,16 @@ public class ZlunDiscussAdapter extends BaseQuickAdapter<ZlunDiscussList.DataBea
         }
         helper.setText(R.id.item_time, DateUtils2.formatTime(item.getAddtime()));
         TextView tv_zan = helper.getView(R.id.tv_zan);
-        // A zero count leaves tv_zan's text unchanged. Otherwise 5 shows as "5赞同".
+        Object zanDefault = tv_zan.getTag(R.id.tv_zan);
+        if (zanDefault == null) {
+            zanDefault = tv_zan.getText().toString();
+            tv_zan.setTag(R.id.tv_zan, zanDefault);
+        }
+        // A zero count shows tv_zan's layout text. Otherwise 5 shows as "5赞同".
         if (item.getLikenum() != 0) {
             tv_zan.setText(String.valueOf(item.getLikenum()) + "赞同");
+        } else {
+            tv_zan.setText((String) zanDefault);
         }
 
         ImageView imageView = helper.getView(R.id.item_like);
