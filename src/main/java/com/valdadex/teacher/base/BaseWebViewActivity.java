@@ -219,6 +219,14 @@ public class BaseWebViewActivity extends BaseActivity {
                             dismissWaitingDialog();
 
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            setupToolbar(mToolbar, "");
+                            mTextView.setText(title);
+                            dismissWaitingDialog();
+                        }
                     });
         }
         else if(type==2){
@@ -243,6 +251,14 @@ public class BaseWebViewActivity extends BaseActivity {
                             url = DateUtils2.toHtml(title, content);
                             initViews();
                             setupWebView();
+                            dismissWaitingDialog();
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            setupToolbar(mToolbar, "");
+                            mTextView.setText(title);
                             dismissWaitingDialog();
                         }
                     });
