@@ -166,7 +166,7 @@ public class TeacherTodayAtt {
             return leaveDay;
         }
 
-        public void setLeaveDay(int leaveDay) {
+        public void setLeaveDay(double leaveDay) {
             this.leaveDay = leaveDay;
         }
 
@@ -174,7 +174,7 @@ public class TeacherTodayAtt {
             return leaveLength;
         }
 
-        public void setLeaveLength(int leaveLength) {
+        public void setLeaveLength(double leaveLength) {
             this.leaveLength = leaveLength;
         }
 
