@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import com.valdadex.teacher.entity.VersionInfo;
 import com.valdadex.teacher.session.AppConstants;
@@ -37,6 +38,7 @@ public class UpdateService extends Service {
             public void onSuccess(Response<String> response) {
                 VersionInfo versionInfo = new Gson().fromJson(response.body(), VersionInfo.class);
                 if (versionInfo != null && versionInfo.getData() != null
+                        && !TextUtils.isEmpty(versionInfo.getData().getUpdateurl())
                         && versionInfo.getData().getVersioncode() > DateUtils2.getVersionCode()) {
                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versionInfo.getData().getUpdateurl()));
