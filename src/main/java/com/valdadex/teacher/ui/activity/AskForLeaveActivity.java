@@ -75,6 +75,12 @@ public class AskForLeaveActivity extends BaseActivity {
                 }
                 hideLoading();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoading();
+            }
         });
     }
 
