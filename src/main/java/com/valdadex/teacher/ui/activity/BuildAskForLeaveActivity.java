@@ -157,10 +157,14 @@ public class BuildAskForLeaveActivity extends BaseActivity {
                 new TimePickerBuilder(getSupportFragmentManager()).setListener(new TimePickerListener() {
                     @Override
                     public void onDateSet(Date date) {
-                        sendDate = date;
-                        tvSendTime.setText(DateUtils2.formatDateWithPeriod(date));
-                        computeLeaveLength();
-                        enableSendButton();
+                        if (endDate != null && date.after(endDate)) {
+                            showToast("不能晚于结束时间哦");
+                        } else {
+                            sendDate = date;
+                            tvSendTime.setText(DateUtils2.formatDateWithPeriod(date));
+                            computeLeaveLength();
+                            enableSendButton();
+                        }
                     }
                 }).setInitialDate(new Date()).setShowPeriod(true).setAccentColor(Color.parseColor("#E63C41")).build().show();
                 break;
@@ -275,6 +279,7 @@ public class BuildAskForLeaveActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            btnSend.setEnabled(false);
             OkGo.<String>post("http://api.service.example/attendance/attendance/leave/save").tag(this).headers(AppConstants.PARAM_PHONE, getDataManager().getPhone())
                     .upJson(jb)
                     .execute(new StringCallback() {
@@ -287,6 +292,7 @@ public class BuildAskForLeaveActivity extends BaseActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             showToast("服务器异常");
+                            btnSend.setEnabled(true);
                         }
                     });
         }
