@@ -107,8 +107,14 @@ public class ChildCircleActivity extends BaseActivity {
                                 }
                             }
                             adapter.addData(tempList);
-                            dismissWaitingDialog();
                         }
+                        dismissWaitingDialog();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissWaitingDialog();
                     }
                 });
     }
