@@ -95,7 +95,12 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                         int result = wrapper.getInt("result");
                         if (result == 0) {
                             ClassFeed classFeed = new Gson().fromJson(response.body(), ClassFeed.class);
-                            adapter.addData(classFeed.getData());
+                            if (page == 1) {
+                                adapter.setNewData(classFeed.getData());
+                            } else {
+                                adapter.addData(classFeed.getData());
+                            }
+                            adapter.loadMoreComplete();
                             loadedCount = adapter.getData().size();
                             // 未加载完全部动态时继续请求下一页
                             adapter.setOnLoadMoreListener(() -> {
@@ -105,13 +110,15 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                                 } else {
                                     page++;
                                     loadFeeds();
-                                    adapter.loadMoreComplete();
                                 }
                                 mSwipeRefreshLayout.setEnabled(true);
                             }, mRecyclerView);
                             dismissWaitingDialog();
                         } else {
                             Snackbar.make(mToolbar, wrapper.getString("message"), Snackbar.LENGTH_SHORT).show();
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                             dismissWaitingDialog();
                         }
@@ -120,6 +127,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        adapter.loadMoreFail();
                         dismissWaitingDialog();
                     }
 
@@ -131,6 +142,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         loadedCount = adapter.getData().size();
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.setEnableLoadMore(true);
+        page = 1;
+        loadFeeds();
     }
 
     @Override
