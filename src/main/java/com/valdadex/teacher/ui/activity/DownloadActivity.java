@@ -159,7 +159,7 @@ public class DownloadActivity extends BaseActivity implements
                     // The row is removed whether or not a file existed or the delete succeeded.
                     adapter.remove(position);
                 }).create().show();
-        return false;
+        return true;
     }
 
 }
