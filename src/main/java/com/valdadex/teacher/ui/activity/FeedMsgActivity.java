@@ -80,7 +80,7 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onClick() {
         // After confirmation the list is emptied and the screen closes, which also runs onDestroy.
         DialogUtil.showConfirmDialog(this, "清空所有消息?", () -> {
-            feedMsgDao.deleteAll();
+            feedMsgDao.deleteInTx(feedMsgs);
             feedMsgList.clear();
             adapter.notifyDataSetChanged();
             finish();
@@ -98,25 +98,30 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
         initToolbar(mToolbar, "");
         mTextView.setText("消息");
         setupList();
+        setResult(Activity.RESULT_OK);
     }
 
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         // Only the rows loaded in setupList are rewritten. Each copy keeps its id, user, type and
-        // content, with true as its last argument.
+        // content, with true as its last argument. This runs before the caller takes RESULT_OK.
         for (int i = 0; i < feedMsgs.size(); i++) {
             FeedMsg msg = new FeedMsg(feedMsgs.get(i).getNoticeid()
                     , feedMsgs.get(i).getUserid(), feedMsgs.get(i).getNoticetype()
                     , feedMsgs.get(i).getContent(), true);
             feedMsgDao.update(msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         Tip tip = new Tip();
         tip.setTip(6);
-        // A Tip set to 6 is posted, then RESULT_OK is set for the calling screen.
+        // A Tip set to 6 is posted; RESULT_OK for the calling screen is set in onCreate.
         EventBus.getDefault().post(tip);
-        setResult(Activity.RESULT_OK);
         finish();
     }
 
