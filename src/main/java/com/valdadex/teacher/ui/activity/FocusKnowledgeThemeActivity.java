@@ -59,7 +59,7 @@ public class FocusKnowledgeThemeActivity extends BaseActivity implements BaseQui
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_recycleview);
         ButterKnife.bind(this);
-        // The progress indicator is dismissed only inside loadData's success callback.
+        // The progress indicator is dismissed only inside loadData's success and error callbacks.
         showProgress();
         initToolbar();
         initRecyclerView();
@@ -136,7 +136,7 @@ public class FocusKnowledgeThemeActivity extends BaseActivity implements BaseQui
                     // the size right after the latest append.
                     int size = adapter.getData().size();
                     adapter.setOnLoadMoreListener(() -> {
-                        if (adapter.getData().size() >= size) {
+                        if (adapter.getData().size() >= total) {
                             // 数据不足一页时不显示“没有更多”
                             if (size > 10) {
                                 adapter.loadMoreEnd(false);
@@ -148,13 +148,18 @@ public class FocusKnowledgeThemeActivity extends BaseActivity implements BaseQui
                             // is the following page.
                             currentPage = currentPage + 1;
                             loadData();
-                            adapter.loadMoreComplete();
                         }
                     }, mRecyclerView);
                 } else if (json.getInt("result") == 0 && total == 0) {
                     adapter.setEmptyView(DateUtils2.createEmptyView(FocusKnowledgeThemeActivity.this, mRecyclerView));
                 }
                 // Reached for every successful response, whatever total or result came back.
+                dismissProgress();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
                 dismissProgress();
             }
         });
