@@ -97,20 +97,28 @@ public class SkillPlateAnchorActivity extends BaseActivity implements TabLayout.
                     dataBean.setChildren(children);
                     categories.add(dataBean);
                     adapter.notifyDataSetChanged();
-
-                    if (loadIndex ==category.getChildren().size()-1){
-                        dismissLoading();
-                        scrollToSelectedTab();
-                    }else {
-                        if (category.getChildren().size()>1){
-                            loadIndex++;
-                            loadKnowledge(category.getChildren().get(loadIndex).getCategoryname(),category.getChildren().get(loadIndex).getCategoryid());
-                        }
-                    }
-
                 }
+                loadNextKnowledge();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadNextKnowledge();
             }
         });
+    }
+
+    private void loadNextKnowledge() {
+        if (loadIndex ==category.getChildren().size()-1){
+            dismissLoading();
+            scrollToSelectedTab();
+        }else {
+            if (category.getChildren().size()>1){
+                loadIndex++;
+                loadKnowledge(category.getChildren().get(loadIndex).getCategoryname(),category.getChildren().get(loadIndex).getCategoryid());
+            }
+        }
     }
     /**
      * 设置标题Toolbar、Tabs
