@@ -243,6 +243,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (skipTimer != null) {
             skipTimer.cancel();
         }
+        handler.removeCallbacks(permissionRequest);
         super.onDestroy();
     }
 
