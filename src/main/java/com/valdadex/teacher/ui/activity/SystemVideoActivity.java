@@ -87,7 +87,7 @@ public class SystemVideoActivity extends BaseActivity implements BaseQuickAdapte
             long videolength = file.length();
             //byte转换成mb
             double length = (double) (videolength) / (1024.0 * 1024.0);
-            if (length > 1.6843062E7) {
+            if (videolength > 1.6843062E7) {
                 Toast.makeText(getBaseContext(), R.string.toast_upload_big, Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent();
