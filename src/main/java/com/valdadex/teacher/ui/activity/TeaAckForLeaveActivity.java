@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,16 +105,25 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
                                 adapter.loadMoreEnd(false);
                             } else {
                                 // page is raised before the call, so loadLeaveList fetches the
-                                // next page. loadMoreComplete runs at once, before that response
-                                // arrives.
+                                // next page. loadMoreComplete runs once that response arrives.
                                 page++;
                                 loadLeaveList();
-                                adapter.loadMoreComplete();
                             }
                         }
                     }, mRecyclerView);
                 }
+                adapter.loadMoreComplete();
                 hideLoading();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (page > 1) {
+                    page--;
+                }
+                adapter.loadMoreFail();
+                hideLoading();
+                Toast.makeText(TeaAckForLeaveActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -128,6 +138,7 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_new_punch, menu);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -139,6 +150,7 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
         if(requestCode==300){
             mRecyclerView.scrollToPosition(0);
             leaves.clear();
+            adapter.notifyDataSetChanged();
             page=1;
             loadLeaveList();
         }
@@ -168,8 +180,10 @@ public class TeaAckForLeaveActivity extends BaseActivity implements Toolbar.OnMe
             public void onSuccess(Response<String> response) {
                 // On success the item is set to 3 locally and redrawn. The list is not fetched
                 // again.
-                bean.setApproveResult(3);
-                adapter.notifyDataSetChanged();
+                if (DateUtils2.isSuccess(response.body())) {
+                    bean.setApproveResult(3);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
