@@ -153,6 +153,12 @@ public class AnswerFragment extends BaseFragment {
 
                         hideLoading();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                    }
                 });
     }
 
