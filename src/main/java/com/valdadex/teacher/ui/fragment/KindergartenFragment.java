@@ -297,6 +297,7 @@ public class KindergartenFragment extends BaseFragment {
 
             // Two entries give the pager two pages. The instances themselves are never shown,
             // because getItem builds its own.
+            fragments.clear();
             fragments.add(new FragmentAttandence());
             fragments.add(new FragmentAttandence());
             viewPager.setAdapter(new AttendancePagerAdapter(getChildFragmentManager(), fragments));
@@ -498,7 +499,9 @@ public class KindergartenFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_kindergarten, container, false);
         // Registered here and unregistered in onDestroy. Events arrive on the main thread, so
         // onEvent can touch views directly.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run before setupViews, which reads the bound views.
         ButterKnife.bind(this, view);
         setupViews();
