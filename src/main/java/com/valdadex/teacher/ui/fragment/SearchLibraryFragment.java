@@ -100,6 +100,7 @@ public class SearchLibraryFragment extends BaseFragment {
                             SearchLibrary library = new Gson().fromJson(response.body(), SearchLibrary.class);
                             adapter.addData(library.getData());
                             totalCount = adapter.getData().size();
+                            adapter.loadMoreComplete();
                             // request the next page until everything reported by the server is shown
                             adapter.setOnLoadMoreListener(() -> {
                                 if (totalCount >= library.getTotal()) {
@@ -111,7 +112,6 @@ public class SearchLibraryFragment extends BaseFragment {
                                 } else {
                                     page = adapter.getData().size();
                                     loadData();
-                                    adapter.loadMoreComplete();
                                 }
                             },mRecyclerView);
                         } else {
@@ -120,6 +120,12 @@ public class SearchLibraryFragment extends BaseFragment {
                                 adapter.setEmptyView(DateUtils2.createEmptyView(getContext(), mRecyclerView));
                             }
                         }
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        adapter.loadMoreFail();
                         hideLoading();
                     }
                 });
