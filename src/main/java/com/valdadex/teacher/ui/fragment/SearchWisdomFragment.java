@@ -65,7 +65,7 @@ public class SearchWisdomFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // The loading indicator is cleared only in loadData's success callback.
+        // The loading indicator is cleared in loadData's success and error callbacks.
         showLoading();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -144,6 +144,7 @@ public class SearchWisdomFragment extends BaseFragment {
                             // shown.
                             adapter.addData(searchWisDom.getData());
                             loadedCount = adapter.getData().size();
+                            adapter.loadMoreComplete();
                             // The listener is set again on every successful page. It closes over
                             // that page's response, so getTotal() comes from the latest one.
                             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -163,9 +164,6 @@ public class SearchWisdomFragment extends BaseFragment {
                                         // from 0 to 10.
                                         pageStart = adapter.getData().size();
                                         loadData();
-                                        // Called as soon as the next request is started, before
-                                        // its rows arrive.
-                                        adapter.loadMoreComplete();
                                     }
                                 }
                             },mRecyclerView);
@@ -174,6 +172,13 @@ public class SearchWisdomFragment extends BaseFragment {
                             adapter.setEmptyView(noContentView);
                         }
                         // Runs for every successful response, whatever the total.
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        adapter.loadMoreFail();
                         hideLoading();
                     }
                 });
