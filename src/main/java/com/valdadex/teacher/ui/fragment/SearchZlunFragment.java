@@ -61,7 +61,7 @@ public class SearchZlunFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // Cleared only in loadData's success callback.
+        // Cleared in loadData's success and error callbacks.
         showLoading();
         Bundle bundle = getArguments();
         if(bundle != null){
@@ -149,6 +149,7 @@ public class SearchZlunFragment extends BaseFragment {
                             final SearchZlun zlunData = gson.fromJson(response.body(), SearchZlun.class);
                             adapter.addData(zlunData.getData());
                             loadedCount = adapter.getData().size();
+                            adapter.loadMoreComplete();
                             // Replaced on each successful page and tied to that page's total.
                             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                 @Override
@@ -166,7 +167,6 @@ public class SearchZlunFragment extends BaseFragment {
                                         // from 0 to 10.
                                         pageStart = adapter.getData().size();
                                         loadData();
-                                        adapter.loadMoreComplete();
                                     }
                                 }
                             },mRecyclerView);
@@ -175,6 +175,13 @@ public class SearchZlunFragment extends BaseFragment {
                             adapter.setEmptyView(noContentView);
                         }
                         // Runs for every successful response, including ones with no rows.
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        adapter.loadMoreFail();
                         hideLoading();
                     }
                 });
