@@ -141,6 +141,7 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
                             Gson gson = new Gson();
                             final Wisdom wisdom = gson.fromJson(response.body(), Wisdom.class);
                             adapter.addData(wisdom.getData());
+                            adapter.loadMoreComplete();
                             loadedCount = adapter.getData().size();
                             // Set again after every successful page, so it uses the latest
                             // response's total.
@@ -159,7 +160,6 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
                                         // Example: after the first page, curPage goes from 1 to 2.
                                         curPage = curPage + 1;
                                         loadData();
-                                        adapter.loadMoreComplete();
                                     }
                                 }
                             },mRecyclerView);
@@ -219,7 +219,6 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
                         if(wrapper.getInt("result") == 0){
                             int index = DateUtils2.indexOf(bean, adapter);
                             adapter.remove(index);
-                            adapter.notifyItemRemoved(index);
                             if (index != dataList.size()) { // 如果移除的是最后一个，忽略
                                 adapter.notifyItemRangeChanged(index, adapter.getData().size()-index);
                             }
