@@ -266,7 +266,6 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                             // reusing the long-pressed position.
                             int position = DateUtils2.getPosition(bean, adapter);
                             adapter.remove(position);
-                            adapter.notifyItemRemoved(position);
                             // Rebinds the rows after the removed one so their positions stay
                             // current. This is skipped when the removed row was the last one.
                             if (position != discussList.size()) {
