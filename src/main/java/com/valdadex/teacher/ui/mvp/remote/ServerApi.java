@@ -799,7 +799,7 @@ public class ServerApi implements ApiService {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TeacherMonthAtt data = new Gson().fromJson(response.body(), TeacherMonthAtt.class);
-                        if (data.getData().size() > 0) {
+                        if (data.getData() != null && data.getData().size() > 0) {
                             monthCallback.onResult(data.getData());
                         }
                     }
@@ -865,7 +865,7 @@ public class ServerApi implements ApiService {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TeacherTodayAtt att = new Gson().fromJson(response.body(), TeacherTodayAtt.class);
-                        if (att.getData().size() > 0) {
+                        if (att.getData() != null && att.getData().size() > 0) {
                             dayCallback.onResult(att.getData());
                         }
                     }
