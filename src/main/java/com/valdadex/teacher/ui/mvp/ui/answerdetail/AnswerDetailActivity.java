@@ -116,7 +116,7 @@ public class AnswerDetailActivity extends BaseActivity implements BaseQuickAdapt
         // addtime is empty.
         if (!TextUtils.isEmpty(answer.getAddtime())) {
             CharSequence relativeTime = android.text.format.DateUtils.getRelativeTimeSpanString(
-                    DateUtils2.stringToMillis(answer.getAddtime(), "yyyy-MM-dd hh:mm:ss"),
+                    DateUtils2.stringToMillis(answer.getAddtime(), "yyyy-MM-dd HH:mm:ss"),
                     System.currentTimeMillis(),
                     android.text.format.DateUtils.MINUTE_IN_MILLIS);
             tvTime.setText(String.valueOf(relativeTime));
