@@ -210,7 +210,7 @@ public class AddAttGroupActivity extends BaseActivity implements SelectAttPerson
                     String am = tvAmTime.getText().toString();
                     String pM = tvPmTime.getText().toString();
                     // A label without "~" gives a one-element array. The [1] reads below then
-                    // throw, the catch swallows the exception, and no request is sent.
+                    // throw, the catch shows the incomplete-info toast, and no request is sent.
                     String[] amArr = am.split("~");
                     String[] pmArr = pM.split("~");
                     // A non-blank name and at least one attendee are required. The times are not
@@ -261,6 +261,7 @@ public class AddAttGroupActivity extends BaseActivity implements SelectAttPerson
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("信息不完整");
                 }
                 break;
         }
