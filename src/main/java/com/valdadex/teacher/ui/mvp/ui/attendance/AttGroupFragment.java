@@ -128,7 +128,12 @@ public class AttGroupFragment extends BaseFragment implements BaseQuickAdapter.O
                                 Log.e("cx",result);
                                 // Removes the row locally once the server replies, without
                                 // reloading the list.
-                                adapter.remove(position);
+                                for (int i = 0; i < groups.size(); i++) {
+                                    if (String.valueOf(groups.get(i).getId()).equals(String.valueOf(item.getId()))) {
+                                        adapter.remove(i);
+                                        break;
+                                    }
+                                }
 
                             }
                         });
