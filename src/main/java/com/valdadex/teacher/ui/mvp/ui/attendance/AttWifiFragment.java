@@ -73,13 +73,14 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
             @Override
             public void onClick(View v) {
                 // Hide Wi-Fi networks that are already saved from the selection list
-                if(scannedWifis.size()>0) {
+                List<WifiInfos> unsavedWifis = new ArrayList<>(scannedWifis);
+                if(unsavedWifis.size()>0) {
                     for (int i1 = 0; i1 < wifiBeans.size(); i1++) {
                         WifiList.DataBean dataBean = wifiBeans.get(i1);
-                        for (int j = 0; j < scannedWifis.size(); j++) {
-                            WifiInfos wifiInfos = scannedWifis.get(j);
+                        for (int j = unsavedWifis.size() - 1; j >= 0; j--) {
+                            WifiInfos wifiInfos = unsavedWifis.get(j);
                             if (wifiInfos.getBssid().equals(dataBean.getId().getBssid())) {
-                                scannedWifis.remove(j);
+                                unsavedWifis.remove(j);
                             }
                         }
                     }
@@ -88,7 +89,7 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                 View inflate = View.inflate(getActivity(), R.layout.fragment_wisdom,null);
                 RecyclerView recycleView = inflate.findViewById(R.id.recycleView);
                 recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                selectWifiAdapter=new SelectWifiAdapter(R.layout.item_select_wifi,scannedWifis);
+                selectWifiAdapter=new SelectWifiAdapter(R.layout.item_select_wifi,unsavedWifis);
                 selectWifiAdapter.setWifiSelectListener(data -> selectedWifis = data);
                 recycleView.setAdapter(selectWifiAdapter);
                 builder.setView(inflate);
@@ -152,6 +153,7 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         WifiUtils.init(getActivity());
+        scannedWifis.clear();
         List<ScanResult> scanResults = WifiUtils.getScanResults();
         if(scanResults!=null && scanResults.size()>0){
             for (ScanResult scanResult : scanResults) {
@@ -191,7 +193,10 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                                         @Override
                                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                             Log.e("cx",response.body());
-                                            adapter.remove(position);
+                                            int index = adapter.getData().indexOf(dataBean);
+                                            if (index >= 0) {
+                                                adapter.remove(index);
+                                            }
                                         }
                                     });
                         } catch (JSONException e) {
