@@ -220,6 +220,9 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                             }
                             // Rate is normal over the record count times 100, rounded half-up to
                             // two places. For example, 17 of 20 gives 85.0 and 2 of 3 gives 66.67.
+                            if (gartenCheckInfos.isEmpty()) {
+                                return Flowable.empty();
+                            }
                             BigDecimal p=new BigDecimal((double) normal/gartenCheckInfos.size()*100);
                             double pr=p.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                             Log.e("cx","出勤="+normal+"迟到="+late1+"早退="+leaveEarly1+"忘记刷卡="+forgetCard1+"无刷卡="+noCard1+"缺勤="+absenteeism1+"事假="+falst1+"病假="+sick1+"总人数="+gartenCheckInfos.size()+"班级名="+t.getClassName()+"出勤率="+pr);
