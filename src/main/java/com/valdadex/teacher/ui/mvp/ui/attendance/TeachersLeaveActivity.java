@@ -48,6 +48,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
     private int pageNum = 1;
     private int pageSize = 10;
     private TeachersLeaveList leaveList;
+    private boolean loadingMore = false;
 
     private void initList() {
         presenter = new LeavePresenterImpl(this, ApiProvider.provide(this));
@@ -70,6 +71,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
         // After a decision the list restarts from page 1. leaveItems is the list handed to the
         // adapter, so it is cleared first to keep addData from appending onto old rows.
         leaveItems.clear();
+        leaveAdapter.notifyDataSetChanged();
         pageNum = 1;
         presenter.loadLeaveList(pageNum, pageSize);
     }
@@ -84,6 +86,11 @@ public class TeachersLeaveActivity extends BaseActivity implements
         // Keeps the latest page response; onLoadMoreRequested reads isLast from it.
         this.leaveList = leaveList;
         this.leaveAdapter.addData(leaveItems);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum++;
+            leaveAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -168,10 +175,9 @@ public class TeachersLeaveActivity extends BaseActivity implements
         if (leaveList.getData().isLast()) {
             leaveAdapter.loadMoreEnd(false);
         } else {
-            // The page number is advanced before requesting, so the call asks for the next page.
-            pageNum++;
-            presenter.loadLeaveList(pageNum, pageSize);
-            leaveAdapter.loadMoreComplete();
+            // The call asks for the next page; the page number advances once that page arrives.
+            loadingMore = true;
+            presenter.loadLeaveList(pageNum + 1, pageSize);
         }
     }
 }
