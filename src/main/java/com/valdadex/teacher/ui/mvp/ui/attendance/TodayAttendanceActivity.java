@@ -319,6 +319,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                         hideLoading();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
                     }
 
 
@@ -661,6 +662,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_notifi, menu);
         return super.onPrepareOptionsMenu(menu);
     }
