@@ -210,7 +210,9 @@ public class WorkerAttendanceActivity extends BaseActivity implements Toolbar.On
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_day, menu);
+        if (menu.size() == 0) {
+            getMenuInflater().inflate(R.menu.menu_day, menu);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
