@@ -149,7 +149,17 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
                             AddRecordActivity.this.setResult(RESULT_OK);
                             DateUtils2.refresh();
                             finish();
+                        } else {
+                            showToast("提交失败");
+                            enableCommitButton();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        showToast("提交失败");
+                        enableCommitButton();
                     }
 
 
@@ -181,7 +191,17 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
                             DateUtils2.refresh();
                             AddRecordActivity.this.setResult(RESULT_OK);
                             finish();
+                        } else {
+                            showToast("提交失败");
+                            enableCommitButton();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        showToast("提交失败");
+                        enableCommitButton();
                     }
 
 
