@@ -128,10 +128,12 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
 
     /**
      * The type string must match the id it travels with: "gartenid" for a garden id, "classid" for
-     * a class id. The local list is cleared first, and the current pageNo is sent as it is.
+     * a class id. The local list is cleared first, and paging restarts at page 1.
      */
     private void loadTasks(String gartenId_classId, String type) {
         taskItems.clear();
+        if (taskAdapter != null) taskAdapter.notifyDataSetChanged();
+        pageNo = 1;
         presenter.loadTaskDetail(pageNo, pageSize, gartenId_classId, type);
     }
 
@@ -270,7 +272,7 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
         // arrived, totalCount is 0 and paging ends immediately.
         if (taskAdapter.getData().size() < totalCount) {
             pageNo++;
-            if (userType == AppConstants.GARDEN_USER_TYPE) {
+            if (currentClassId.isEmpty() || currentClassId.equals("全园")) {
                 presenter.loadTaskDetail(pageNo, pageSize, getUserStore().getGartenId() + "", "gartenid");
             } else {
                 presenter.loadTaskDetail(pageNo, pageSize, currentClassId, "classid");
@@ -302,7 +304,7 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
                     popupWindow.showAsDropDown(pop);
                     popupAllowed = !popupAllowed;
                 } else {
-                    popupAllowed = !popupAllowed;
+                    popupAllowed = !popupWindow.isShowing();
                     dismissPopup();
                 }
                 break;
