@@ -393,6 +393,9 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
         // always last.
         imagePaths.remove(position);
         imageUrls.remove(position);
+        if (!imagePaths.contains("##")) {
+            imagePaths.add("##");
+        }
         imageLoadAdapter.notifyDataSetChanged();
         if (imageUrls.size() == 0 && editContent.getText().toString().length() == 0 && editTitle.getText().toString().length() >= 0) {
             disableSend();
@@ -459,11 +462,11 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
                 break;
             case R.id.btn_send:
                 String str = tvSendTime.getText().toString().trim();
-                // A deadline is required. Newly picked pictures on a fresh task go through
+                // A deadline is required. Newly picked pictures in the editable grid go through
                 // fetchToken and showFeedContent. Otherwise the task is submitted with the current
                 // attachJson.
                 if (!str.equals("") && str.length() > 0) {
-                if (imageUrls.size() > 0&&extras==null) {
+                if (imageUrls.size() > 0&&taskImagesAdapter==null) {
                     presenter.fetchToken(AppConstants.TOKEN_SCOPE);
                 } else {
                     submitTask();
