@@ -173,6 +173,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
                             conditionList.addAll(data);
                             if (taskType == 1) {
                                 taskConditionAdapter.notifyDataSetChanged();
+                                taskConditionAdapter.loadMoreComplete();
                             } else {
                                 okAdapter.notifyDataSetChanged();
                             }
