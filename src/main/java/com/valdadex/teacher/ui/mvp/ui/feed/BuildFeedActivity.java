@@ -352,8 +352,16 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
                     loadingDialog.dismiss();
                     finish();
                 } else {
+                    loadingDialog.dismiss();
                     showToast(message);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingDialog.dismiss();
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -436,7 +444,7 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
         if (llVideo.getChildCount() > 0) {
             llVideo.removeAllViews();
         }
-        Bitmap bitmap = createThumbnail(videoPath, thumbSize, thumbSize, MediaStore.Images.Thumbnails.MICRO_KIND);
+        Bitmap bitmap = createThumbnail(videoPath, thumbSize, thumbSize, MediaStore.Images.Thumbnails.MINI_KIND);
         // With no bitmap, the video area stays visible but empty and the image row stays hidden.
         if (bitmap != null) {
             View videoThumb = View.inflate(getBaseContext(), R.layout.item_grid_img_video, null);
