@@ -164,6 +164,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             // The adapter was built on feedList, so clearing it lets the next showFeeds append to
             // an empty list.
             feedList.clear();
+            pageIndex = 1;
             feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
             dismissPopup();
         }
@@ -181,7 +182,6 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         if (activity.resultCode == 0) {
             int position = DateUtils2.getPosition(classFeedBean, activity.feedAdapter);
             activity.feedAdapter.remove(position);
-            activity.feedAdapter.notifyItemRemoved(position);
             // Refreshes the rows after the removed one so their bound positions shift down. This
             // is skipped when the removed row was the last one.
             if (position != activity.feedList.size()) {
@@ -208,7 +208,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                     showClassPopup(mToolbar);
                     titleExpanded = !titleExpanded;
                 } else {
-                    titleExpanded = !titleExpanded;
+                    titleExpanded = !popupWindow.isShowing();
                     dismissPopup();
                 }
                 break;
@@ -353,6 +353,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ImageGridAdapter.setClickListener(null);
     }
 
     @Override
