@@ -168,7 +168,7 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
         if (!TextUtils.isEmpty(data.getAddtime())) {
             // The minimum resolution is one minute (60000 ms), so a post added 90 seconds ago
             // reads as one minute ago. A missing addtime gets a fixed one-minute label.
-            CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(DateUtils2.parseTime(data.getAddtime(), "yyyy-MM-dd hh:mm:ss"),
+            CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(DateUtils2.parseTime(data.getAddtime(), "yyyy-MM-dd HH:mm:ss"),
                     System.currentTimeMillis(), 1000 * 60);
             tvTime.setText(relativeTimeSpanString + "");
         } else {
