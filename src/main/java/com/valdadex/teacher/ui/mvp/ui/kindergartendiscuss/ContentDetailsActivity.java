@@ -155,6 +155,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
                                                                     }
                                                                 } catch (IOException e) {
                                                                     e.printStackTrace();
+                                                                    return "保存失败" + filePath;
                                                                 } finally {
                                                                     // Both streams are closed even when the copy throws.
                                                                     // A close failure is only logged.
