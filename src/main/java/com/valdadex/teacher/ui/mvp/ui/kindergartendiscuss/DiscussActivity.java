@@ -79,6 +79,7 @@ public class DiscussActivity extends BaseActivity implements Toolbar.OnMenuItemC
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_notifi, menu);
         return super.onPrepareOptionsMenu(menu);
     }
