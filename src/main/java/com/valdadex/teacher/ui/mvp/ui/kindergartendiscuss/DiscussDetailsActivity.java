@@ -226,6 +226,7 @@ public class DiscussDetailsActivity extends BaseActivity
                                                                 }
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
+                                                                return "保存失败";
                                                             } finally {
                                                                 try {
                                                                     if (inputStream != null) {
@@ -385,6 +386,7 @@ public class DiscussDetailsActivity extends BaseActivity
             if (recordList.get(i).getType() == 2) {
                 resultRecords.add(recordList.get(i));
                 recordList.remove(i);
+                i--;
                 resultCount++;
             }
         }
@@ -514,6 +516,8 @@ public class DiscussDetailsActivity extends BaseActivity
                 // The list is cleared before reloading, so addData does not append the same
                 // records a second time.
                 recordList.clear();
+                pageNum = 1;
+                resultCount = 0;
                 presenter.loadRecords(taskId, pageNum, pageSize);
             } else {
                 // After request code 2 the task is treated as ended: the add button is hidden and
@@ -523,6 +527,8 @@ public class DiscussDetailsActivity extends BaseActivity
                 recordList.clear();
                 // The reloaded first page fills the summary panel, as on opening.
                 loadCount = 0;
+                pageNum = 1;
+                resultCount = 0;
                 presenter.loadRecords(taskId, pageNum, pageSize);
                 Tip tip = new Tip();
                 tip.setTip(9);
