@@ -196,13 +196,15 @@ public class DiscussFragment extends BaseFragment implements BaseQuickAdapter.On
                     page = 1;
                     pageSize = 20;
                     discussList.clear();
-                    presenter.loadDiscussByUser(page, pageSize, getUserInfo().getUserId()+"");
+                    adapter.notifyDataSetChanged();
+                    presenter.loadDiscussByUser(page, pageSize, type == 0 ? "" : getUserInfo().getUserId()+"");
                 }
             } else {
                if (type == 0) {
                    page = 1;
                    pageSize = 20;
                    discussList.clear();
+                   adapter.notifyDataSetChanged();
                    presenter.loadDiscussByUser(page, pageSize, getUserInfo().getUserId() + "");
                }
             }
