@@ -32,12 +32,14 @@ public class DiscussNotifiActivity extends BaseActivity {
         ButterKnife.bind(this);
         textView.setText("教研通知");
         initToolbar(toolbar,"");
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        // R.id.frame must exist in view_framelayout. Binding runs first because textView and
-        // toolbar are used above.
-        beginTransaction.add(R.id.frame, new DiscussNotifiFragment());
-        beginTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            // R.id.frame must exist in view_framelayout. Binding runs first because textView and
+            // toolbar are used above.
+            beginTransaction.add(R.id.frame, new DiscussNotifiFragment());
+            beginTransaction.commit();
+        }
 
     }
 }
