@@ -63,6 +63,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @BindView(R.id.llaout_input_pwd)
     LinearLayout llaoutInputPwd;
     private String phoneNumber = "";
+    private CodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,14 @@ public class ForgetPwdActivity extends BaseActivity {
         initToolbar(toolbar, "");
         textView.setText("忘记密码");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_time, R.id.btn_change_pwd, R.id.btn_get_code})
@@ -166,11 +175,20 @@ public class ForgetPwdActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            int result = JsonWrapper.parse(response.body()).getInt("result");
+                            if (result != 0) {
+                                showToast(result == -1 ? "手机号未注册" : "操作错误");
+                                return;
+                            }
                             llaoutInputPhone.setVisibility(View.GONE);
                             llaoutGetCode.setVisibility(View.VISIBLE);
                             llaoutInputPwd.setVisibility(View.VISIBLE);
                             tvPhoneNumber.setText("验证码发送至手机号：" + phoneNumber);
-                            new CodeCountDownTimer(tvTime, 60000, 1000).start();//启动倒计时器
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            countDownTimer = new CodeCountDownTimer(tvTime, 60000, 1000);
+                            countDownTimer.start();//启动倒计时器
                         }
 
                     });
