@@ -240,14 +240,14 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
                 // Disabled at once so a second tap cannot send twice; only a text edit with a
                 // non-empty title enables it again.
                 btnSend.setEnabled(false);
-                if (editContent.getText().length() > 0 || selectedImages != null) {
+                if (editContent.getText().length() > 0 || imagePaths.size() > 0) {
                     // sendMode 1 always sends without guaranteed delivery (needReach 2). sendMode
-                    // 2 uses it only with a positive SMS balance; a negative balance asks for
-                    // confirmation and then sends without it.
+                    // 2 uses it only with a positive SMS balance; a zero or negative balance asks
+                    // for confirmation and then sends without it.
                     if (sendMode == 1) {
                         needReach = 2;
                         sendNotice();
-                    } else if (sendMode == 2 && balance < 0) {
+                    } else if (sendMode == 2 && balance <= 0) {
                         new AlertDialog.Builder(this, R.style.AlertDialogStyle)
                                 .setMessage("剩余短信不足，本次通知将无法使用通知必达功能！\n \n短信余额：" + balance)
                                 .setCancelable(false)
@@ -262,6 +262,9 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
                     } else if (sendMode == 2 && balance > 0) {
                         needReach = 1;
                         sendNotice();
+                    } else {
+                        enableSendButton();
+                        showMessage("正在获取短信余额，请稍后重试");
                     }
                 } else {
                     showMessage("缺少通知内容或图片信息");
@@ -382,6 +385,9 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
         // in selectedImages match imagePaths.
         selectedImages.remove(position);
         imagePaths.remove(position);
+        if (!selectedImages.contains("##")) {
+            selectedImages.add("##");
+        }
         imageAdapter.notifyDataSetChanged();
     }
 

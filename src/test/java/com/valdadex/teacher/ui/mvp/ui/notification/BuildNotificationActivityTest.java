@@ -141,6 +141,9 @@ public class BuildNotificationActivityTest {
 
         type(activity, R.id.edit_title, "不带照片");
         click(activity, R.id.btn_send);
+        assertEquals("缺少通知内容或图片信息", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edit_content, "照片不发了");
+        click(activity, R.id.btn_send);
         Backend.await(activity::isFinishing);
         com.google.gson.JsonArray notices = server.table("notices");
         com.google.gson.JsonObject last = notices.get(notices.size() - 1).getAsJsonObject();
