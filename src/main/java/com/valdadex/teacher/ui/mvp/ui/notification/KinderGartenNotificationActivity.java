@@ -174,6 +174,7 @@ public class KinderGartenNotificationActivity extends BaseActivity implements To
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Only the roles "teacher", "kindergarten" and "teachers" get the new-build menu. Any
         // other role has no create action.
+        menu.clear();
         if (!userRole.equals("") && userRole.equals("teacher")) {
             getMenuInflater().inflate(R.menu.menu_new_build, menu);
         }
@@ -192,6 +193,7 @@ public class KinderGartenNotificationActivity extends BaseActivity implements To
             pageIndex = 1;
             pageSize = 20;
             notifications.clear();
+            adapter.notifyDataSetChanged();
             loadNotifications();
         }
     }
