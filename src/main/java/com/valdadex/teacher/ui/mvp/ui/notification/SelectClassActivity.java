@@ -117,6 +117,7 @@ public class SelectClassActivity extends BaseActivity implements Toolbar.OnMenuI
                                 // Runs on the main thread after conversion on io, so rows may
                                 // arrive after the adapter below is attached.
                                 teacherList.add(dataBean);
+                                teacherAdapter.notifyDataSetChanged();
                             }
                         });
                 tvType.setText("全部老师");
@@ -134,6 +135,7 @@ public class SelectClassActivity extends BaseActivity implements Toolbar.OnMenuI
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_ok, menu);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -225,8 +227,10 @@ public class SelectClassActivity extends BaseActivity implements Toolbar.OnMenuI
         // Only the adapter for the current type is redrawn: "class" picks classAdapter, anything
         // else the teacher adapter.
         if (type.equals("class")) {
-            classAdapter.notifyDataSetChanged();
-        } else {
+            if (classAdapter != null) {
+                classAdapter.notifyDataSetChanged();
+            }
+        } else if (teacherAdapter != null) {
             teacherAdapter.notifyDataSetChanged();
         }
     }
