@@ -56,6 +56,7 @@ public class SelectClassWorkerActivity extends BaseActivity implements Toolbar.O
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_ok, menu);
         return super.onPrepareOptionsMenu(menu);
     }
