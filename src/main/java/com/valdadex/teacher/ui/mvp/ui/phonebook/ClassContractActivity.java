@@ -158,6 +158,12 @@ public class ClassContractActivity extends BaseActivity implements BaseQuickAdap
                         // Reached for every response that gets to onSuccess, whichever branch ran.
                         hideLoading();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                    }
                 });
     }
 
