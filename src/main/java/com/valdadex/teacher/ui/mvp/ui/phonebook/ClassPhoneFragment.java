@@ -107,6 +107,12 @@ public class ClassPhoneFragment extends BaseFragment implements BaseQuickAdapter
                         }
                         hideLoading();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                    }
                 });
     }
 
@@ -161,6 +167,12 @@ public class ClassPhoneFragment extends BaseFragment implements BaseQuickAdapter
                         } else if (DateUtils2.isValidResponse(response.body()) && DateUtils2.isNoData(response.body())) {
                             contactAdapter.setEmptyView(DateUtils2.getEmptyView(getContext(), mRecyclerView));
                         }
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         hideLoading();
                     }
                 });
