@@ -92,6 +92,15 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     String bssid;
     private List<WifiList.DataBean> wifiList = new ArrayList<>();
     private List<com.haibin.calendarview.Calendar> schemeDates = new ArrayList<>();
+    private List<com.haibin.calendarview.Calendar> holidayDates = new ArrayList<>();
+    private List<com.haibin.calendarview.Calendar> recordDates = new ArrayList<>();
+
+    private void refreshSchemes() {
+        schemeDates.clear();
+        schemeDates.addAll(holidayDates);
+        schemeDates.addAll(recordDates);
+        mCalendarView.setSchemeDate(schemeDates);
+    }
     /**
      * Builds a calendar mark for one day. The colour and text set how that day is drawn.
      */
@@ -160,6 +169,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else if (s == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    mInvalid.setVisibility(View.GONE);
                 }
                 break;
             case R.id.iv_left:
@@ -266,13 +276,14 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     @Override
     public void showRecords(AttendanceRecordList records) {
         List<AttendanceRecordList.DataBean> dataBeans = records.getData();
+        recordDates.clear();
         for (int i = 0; i < dataBeans.size(); i++) {
             //考勤打卡异常时间
             if (TextUtils.isEmpty(dataBeans.get(i).getWorkStart()) && TextUtils.isEmpty(dataBeans.get(i).getWorkEnd())) {
                 int year = dataBeans.get(i).getYear();
                 int month = dataBeans.get(i).getMonth();
                 int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
-                schemeDates.add(buildScheme(year, month, day,
+                recordDates.add(buildScheme(year, month, day,
                         0xFFFCC918, "异常"));
             } else if (DateUtils2.parseDateTime(dataBeans.get(i).getWorkStart()).before(DateUtils2.combineDateTime(dataBeans.get(i).getForenoonStart(), dataBeans.get(i).getId().getDate()))) {
                 if (dataBeans.get(i).getWorkEnd() != null) {
@@ -280,47 +291,49 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
                         int year = dataBeans.get(i).getYear();
                         int month = dataBeans.get(i).getMonth();
                         int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
-                        schemeDates.add(buildScheme(year, month, day,
+                        recordDates.add(buildScheme(year, month, day,
                                 0xFFFCC918, "异常"));
                     } else {
                         int year = dataBeans.get(i).getYear();
                         int month = dataBeans.get(i).getMonth();
                         int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
-                        schemeDates.add(buildScheme(year, month, day,
+                        recordDates.add(buildScheme(year, month, day,
                                 0xFF2AD644, "正常"));
                     }
+                } else {
+                    int year = dataBeans.get(i).getYear();
+                    int month = dataBeans.get(i).getMonth();
+                    int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
+                    recordDates.add(buildScheme(year, month, day,
+                            0xFF2AD644, "正常"));
                 }
-                int year = dataBeans.get(i).getYear();
-                int month = dataBeans.get(i).getMonth();
-                int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
-                schemeDates.add(buildScheme(year, month, day,
-                        0xFF2AD644, "正常"));
 
             } else {
                 int year = dataBeans.get(i).getYear();
                 int month = dataBeans.get(i).getMonth();
                 int day = DateUtils2.getDay(dataBeans.get(i).getId().getDate());
-                schemeDates.add(buildScheme(year, month, day,
+                recordDates.add(buildScheme(year, month, day,
                         0xFFFCC918, "异常"));
             }
         }
-        // The whole shared list is set again, including any holiday marks added earlier.
-        mCalendarView.setSchemeDate(schemeDates);
+        // The record marks are shown together with the holiday marks held.
+        refreshSchemes();
     }
 
     @Override
     public void showServerTime(DateUtils.DataBean date) {
         List<String> holidays = date.getHoliday();
+        holidayDates.clear();
         for (int i = 0; i < holidays.size(); i++) {
             // Each holiday must be three numeric parts split on "-", read as year, month and day.
             // Fewer parts throw an index error, and non-numeric parts throw a number format error.
             String[] ss = holidays.get(i).split("-");
-            schemeDates.add(buildScheme(Integer.parseInt(ss[0]), Integer.valueOf(ss[1]), Integer.valueOf(ss[2]),
+            holidayDates.add(buildScheme(Integer.parseInt(ss[0]), Integer.valueOf(ss[1]), Integer.valueOf(ss[2]),
                     0xFFE63C41, "假"));
         }
-        // Holiday marks share one list with the attendance marks, so the calendar shows both. The
-        // list is never cleared here, so each call adds its entries again to those already held.
-        mCalendarView.setSchemeDate(schemeDates);
+        // Holiday marks are shown together with the attendance marks, so the calendar shows both.
+        // Each call replaces the holiday marks held before.
+        refreshSchemes();
         date.getWorkday();
     }
 
@@ -458,6 +471,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
                 }
             }
         } else {
+            mTvState.setVisibility(View.VISIBLE);
             mTvState.setText("今日无打卡信息");
             ivUp.setVisibility(View.GONE);
             ivDown.setVisibility(View.GONE);
