@@ -151,6 +151,7 @@ public class ZlunDetailActivity extends BaseActivity implements BaseQuickAdapter
         if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
             // Emptied before the reload because showDiscussList appends.
             discussList.clear();
+            adapter.setNewData(discussList);
             page = 1;
             presenter.loadDiscussList(page, pageSize, discussId);
         }
