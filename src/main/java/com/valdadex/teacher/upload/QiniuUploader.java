@@ -93,7 +93,7 @@ public class QiniuUploader {
         // file has length 0, so it passes through too.
         if (f.length() > 200 * 1024) {
             String newPath = BitmapUtils.compressImageFile(context, path, System.currentTimeMillis());
-            return newPath;
+            return newPath != null ? newPath : path;
         } else {
             return path;
         }
