@@ -88,7 +88,7 @@ public class BitmapUtils {
 		int options = 90;
 		// The size check uses whole kilobytes from integer division. A 103,423-byte result counts
 		// as 100 KB, so the loop stops there. Quality goes 90, 80, 70 and so on.
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			options -= 10;
@@ -119,6 +119,9 @@ public class BitmapUtils {
 			try {
 				// 加载原图片
 				Bitmap scr = loadRotatedBitmap(srcFilePath);
+				if (scr == null) {
+					return destFilePath;
+				}
 
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				int options = 100;
@@ -147,12 +150,15 @@ public class BitmapUtils {
 				File file = new File(StorageUtil.getAppFile(context, String.valueOf(type)), srcFile.getName());
 				// 生成文件
 				FileOutputStream fos = new FileOutputStream(file);
-				// 写入文件
-				fos.write(baos.toByteArray());
-				// flush
-				fos.flush();
-				// 关闭流
-				fos.close();
+				try {
+					// 写入文件
+					fos.write(baos.toByteArray());
+					// flush
+					fos.flush();
+				} finally {
+					// 关闭流
+					fos.close();
+				}
 
 				// The output keeps the source file name, so a source with the same name overwrites
 				// an earlier result in this folder.
@@ -208,7 +214,9 @@ public class BitmapUtils {
 				e.printStackTrace();
 			} finally {
 				try {
-					out.close();
+					if (out != null) {
+						out.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
