@@ -46,7 +46,7 @@ public class WifiUtils {
 
 
         if (wifiManager == null) {
-            wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         }
         if (wifiIntentFilter == null) {
             // The caller registers this filter with wifiStateReceiver. It covers exactly the two
@@ -225,7 +225,7 @@ public class WifiUtils {
                 Log.e("-----1", "传入的context不继承自activity");
             } else {
                 ((Activity) context).requestPermissions(
-                        new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+                        new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
             }
         }
     }
