@@ -67,6 +67,7 @@ public class VideoLoader implements VideoLoaderContract {
 						VideoResult result = new VideoResult();
 						List<VideoInfo> videos = new ArrayList<VideoInfo>();
 						if (data.getCount() != 0) {
+							data.moveToPosition(-1);
 							while (data.moveToNext()) {
 								String filePath = data.getString(data.getColumnIndex(MediaStore.Video.Media.DATA));
 								String mimeType = data.getString(data.getColumnIndex(MediaStore.Video.Media.MIME_TYPE));
