@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ import java.util.List;
 import java.util.Map;
 
 public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
+    /** Each row's expanded state, by position, for ExpandableTextView. */
+    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
     /**
      * Null until setOnCommentClickListener is called; reply item clicks do nothing while it is
      * null.
@@ -102,7 +105,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
             // Links are processed after setText, because linkifyUrls works on the text the content
             // view already holds.
             TextView textView = expandableTextView.contentText;
-            expandableTextView.setText(data.getContent(), position);
+            expandableTextView.setText(data.getContent(), position, expandedRows);
             linkifyUrls(textView);
         } else {
             expandableTextView.setVisibility(View.GONE);

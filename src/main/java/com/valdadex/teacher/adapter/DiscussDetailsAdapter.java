@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import java.util.List;
 
 
 public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean> {
+    /** Each row's expanded state, by position, for ExpandableTextView. */
+    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
 
     public DiscussDetailsAdapter(int layoutResId, List<RecordList.DataBean> data) {
         super(layoutResId, data);
@@ -72,7 +75,7 @@ public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean>
     protected void bindRecord(BaseViewHolder helper, RecordList.DataBean data) {
         int position = helper.getLayoutPosition();
         ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id.etv);
-        expandableTextView.setText(data.getContent(), position);
+        expandableTextView.setText(data.getContent(), position, expandedRows);
         linkifyUrls(expandableTextView.contentText);
 
         GlideImageView leftiv = (GlideImageView) helper.getView(R.id.item_feed_avatar);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import java.util.List;
  * grid.
  */
 public class TaskConditionAdapter extends BaseQuickAdapter {
+    /** Each row's expanded state, by position, for ExpandableTextView. */
+    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
     public TaskConditionAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
@@ -41,7 +44,7 @@ public class TaskConditionAdapter extends BaseQuickAdapter {
     protected void bindTask(BaseViewHolder holder, TaskCondition.DataBean task){
         int position = holder.getLayoutPosition();
         ExpandableTextView etv = (ExpandableTextView) holder.getView(R.id.etv);
-        etv.setText(task.getReplycontent(), position);
+        etv.setText(task.getReplycontent(), position, expandedRows);
         // Must run after setText, because it reads the text just set on contentText.
         linkUrls(etv.contentText);
 

@@ -16,7 +16,7 @@ public class ExpandableTextView extends LinearLayout {
     private static final int COLLAPSED_LINES = 6;
     public TextView contentText;
     private TextView toggleText;
-    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
+    private SparseBooleanArray expandedRows = new SparseBooleanArray();
     private int position = -1;
 
     public ExpandableTextView(Context context) {
@@ -48,6 +48,12 @@ public class ExpandableTextView extends LinearLayout {
 
     public void setText(String text) {
         setText(text, -1);
+    }
+
+    /** rows is held by the list's adapter, so a recycled view finds the state of the row it shows. */
+    public void setText(String text, int position, SparseBooleanArray rows) {
+        expandedRows = rows;
+        setText(text, position);
     }
 
     public void setText(String text, int position) {
