@@ -75,6 +75,16 @@ public class TimePickerBuilder {
         }
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Rebuilt by the system without the builder's fields: no one could receive the date.
+            if (listener == null) {
+                setShowsDialog(false);
+                dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Calendar calendar = Calendar.getInstance();
             calendar.setTime(initialDate == null ? new Date() : initialDate);
