@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 final VersionInfo versionInfo = new Gson().fromJson(response.body(), VersionInfo.class);
-                if (versionInfo.getData() != null) {
+                if (versionInfo.getData() != null && !TextUtils.isEmpty(versionInfo.getData().getUpdateurl())) {
                     if (versionInfo.getData().getVersioncode() > DateUtils2.getVersionCode()) {
                         new AlertDialog.Builder(SettingActivity.this, R.style.AlertDialogStyle)
                                 .setTitle("发现新版本")
