@@ -187,7 +187,6 @@ public class FocusKnowledgeThemeActivity extends BaseActivity implements BaseQui
                     // long-pressed, so rows removed in between do not shift it.
                     int position = DateUtils2.indexOf(bean, adapter);
                     adapter.remove(position);
-                    adapter.notifyItemRemoved((position));//有动画
                     if (position != themeList.size()) {//移除的不是最后一项时，刷新其后的条目
                         // For example, removing position 2 from 5 rows leaves 4, so rows 2 and 3
                         // are rebound.

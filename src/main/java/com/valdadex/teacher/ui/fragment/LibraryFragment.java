@@ -117,7 +117,6 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
                         if (result == 0) {
                             int position = DateUtils2.findPosition(dataBean, adapter);
                             adapter.remove(position);
-                            adapter.notifyItemRemoved(position);
                             if (position != list.size()) {
                                 adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
                             }
