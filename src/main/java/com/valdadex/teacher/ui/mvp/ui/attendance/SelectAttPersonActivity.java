@@ -134,6 +134,7 @@ public class SelectAttPersonActivity extends BaseActivity implements Toolbar.OnM
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_ok, menu);
         return super.onPrepareOptionsMenu(menu);
     }

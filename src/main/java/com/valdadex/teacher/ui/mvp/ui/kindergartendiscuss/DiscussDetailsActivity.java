@@ -571,6 +571,7 @@ public class DiscussDetailsActivity extends BaseActivity
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         // The menu is inflated only for the creator while taskState is 1.
         if (creatorId == getUserInfo().getUserId() && taskState == 1) {
             getMenuInflater().inflate(R.menu.menu_more, menu);

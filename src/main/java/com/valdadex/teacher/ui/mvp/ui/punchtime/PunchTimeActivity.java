@@ -227,6 +227,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         // Role 1 gets no menu. Roles 2 and 3 get the leave menu.
         if (getUserInfo().getRole() == 1) {
         } else if (getUserInfo().getRole() == 2 || getUserInfo().getRole() == 3) {
