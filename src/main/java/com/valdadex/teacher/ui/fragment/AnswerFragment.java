@@ -168,6 +168,7 @@ public class AnswerFragment extends BaseFragment {
         if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
             //刷新界面
             answers.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadedCount = 0;
             loadData();

@@ -161,9 +161,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             classId = String.valueOf(dataBean.getClassid());
             showLoading();
             mRecyclerView.scrollToPosition(0);
-            // The adapter was built on feedList, so clearing it lets the next showFeeds append to
-            // an empty list.
-            feedList.clear();
+            // appendFeeds may have given the adapter a list other than feedList, so its own list is
+            // cleared and the next showFeeds appends to an empty list.
+            feedAdapter.getData().clear();
+            feedAdapter.notifyDataSetChanged();
             pageIndex = 1;
             feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
             dismissPopup();
@@ -414,6 +415,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         // A new feed reloads from page 1, replacing the list.
         if (feed != null) {
             feedList.clear();
+            feedAdapter.notifyDataSetChanged();
             pageIndex = 1;
             feedPresenter.loadMoreFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         }

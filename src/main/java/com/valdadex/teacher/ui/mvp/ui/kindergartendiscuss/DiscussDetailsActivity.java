@@ -516,6 +516,7 @@ public class DiscussDetailsActivity extends BaseActivity
                 // The list is cleared before reloading, so addData does not append the same
                 // records a second time.
                 recordList.clear();
+                recordAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 resultCount = 0;
                 presenter.loadRecords(taskId, pageNum, pageSize);
@@ -525,6 +526,7 @@ public class DiscussDetailsActivity extends BaseActivity
                 btnAddRecord.setVisibility(View.GONE);
                 presenter.loadPage(taskId);
                 recordList.clear();
+                recordAdapter.notifyDataSetChanged();
                 // The reloaded first page fills the summary panel, as on opening.
                 loadCount = 0;
                 pageNum = 1;
