@@ -91,7 +91,6 @@ public class AskForLeaveActivity extends BaseActivity {
         } else {
             page++;
             loadLeaveList();
-            adapter.loadMoreComplete();
         }
     }
 

@@ -142,7 +142,6 @@ public class AnswerFragment extends BaseFragment {
                                 } else {
                                     page = page + 1;
                                     loadData();
-                                    adapter.loadMoreComplete();
                                 }
                             }, mRecyclerView);
                         } else {

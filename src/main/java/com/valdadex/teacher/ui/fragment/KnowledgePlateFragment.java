@@ -125,7 +125,6 @@ public class KnowledgePlateFragment extends BaseFragment implements BaseQuickAda
                                     // `loadKnowledgeList` reads `currentPage`.
                                     currentPage++;
                                     loadKnowledgeList();
-                                    adapter.loadMoreComplete();
                                 }
                             }, mRecyclerView);
                         }

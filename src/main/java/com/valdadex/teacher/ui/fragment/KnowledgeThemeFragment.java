@@ -101,7 +101,6 @@ public class KnowledgeThemeFragment extends BaseFragment implements BaseQuickAda
                                 } else {
                                     pageStart = adapter.getData().size();
                                     loadData();
-                                    adapter.loadMoreComplete();
                                 }
                             },mRecyclerView);
                         } else {

@@ -188,7 +188,6 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
                                 } else {
                                     page = page + 1;
                                     loadData();
-                                    adapter.loadMoreComplete();
                                 }
                             },mRecyclerView);
                         } else {

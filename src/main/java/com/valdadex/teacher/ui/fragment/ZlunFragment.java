@@ -184,7 +184,6 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                         // listener.
                                         currentPage++;
                                         loadList();
-                                        adapter.loadMoreComplete();
                                     }
 
                                 }
