@@ -153,6 +153,12 @@ public class ChildCircleDetailActivity extends BaseActivity {
                         dismissWaitingDialog();
                     }
 
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        dismissWaitingDialog();
+                    }
+
 
                 });
     }

@@ -111,6 +111,12 @@ public class KnowledgeThemeFragment extends BaseFragment implements BaseQuickAda
                         }
                         hideLoading();
                     }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                    }
                 });
     }
 

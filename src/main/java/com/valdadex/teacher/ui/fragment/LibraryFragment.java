@@ -198,6 +198,12 @@ public class LibraryFragment extends BaseFragment implements BaseQuickAdapter.On
                         }
                         hideLoading();
                     }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        hideLoading();
+                    }
                 });
     }
 

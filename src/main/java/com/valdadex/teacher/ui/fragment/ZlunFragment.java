@@ -79,8 +79,7 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     @Override
     protected void initData() {
-        // Hidden again only in the success callback of loadList, so a failed request leaves the
-        // loading state on screen.
+        // Hidden again in the success and error callbacks of loadList.
         showLoading();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -191,6 +190,12 @@ public class ZlunFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                         } else if (json.getInt("result") == 0 && total == 0) {
                             adapter.setEmptyView(DateUtils2.getEmptyView(getContext(), mRecyclerView));
                         }
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         hideLoading();
                     }
                 });

@@ -325,6 +325,12 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
 
                 }
 
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    hideLoading();
+                }
+
             });
 
 
