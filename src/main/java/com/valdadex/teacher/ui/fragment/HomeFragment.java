@@ -132,7 +132,9 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, view);
         loadUserInfo();
         refreshRoleViews();
