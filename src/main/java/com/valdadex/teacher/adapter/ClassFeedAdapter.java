@@ -241,8 +241,9 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                     //只能删除自己的回复
                     if (data.getReplylist().get(position).getAdduser() == UserSession.getInstance(mContext).getUserId()) {
                         DialogUtil.showConfirmDialog(mContext, "确定删除吗?", () -> {
+                            ReplyList reply = data.getReplylist().get(position);
                             Map<String, String> params = new HashMap<>();
-                            params.put("replyid", "" + data.getReplylist().get(position).getReplyid());
+                            params.put("replyid", "" + reply.getReplyid());
                             ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/classshow/reply/delete")
                                     .tag(this)).upJson(DateUtils2.toJson(params)))
                                     .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken()))
@@ -253,7 +254,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                                             // removed from the local list and the nested list
                                             // redrawn without a reload.
                                             if (JsonWrapper.parse(response.body()).getInt("result") == 0) {
-                                                data.getReplylist().remove(position);
+                                                data.getReplylist().remove(reply);
                                                 listView.updateUI();
                                             }
                                         }
