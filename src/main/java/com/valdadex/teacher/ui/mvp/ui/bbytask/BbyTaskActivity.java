@@ -215,6 +215,11 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void showTaskList(List<TaskList.DataBean> taskItems, int totalCount) {
         if (totalCount > 0) {
+            // A first page replaces the list, so reloads that overlap (the new task's broadcast
+            // and its result) show it once.
+            if (pageNo == 1) {
+                this.taskItems.clear();
+            }
             taskAdapter.addData(taskItems);
             taskAdapter.loadMoreComplete();
             this.totalCount = totalCount;

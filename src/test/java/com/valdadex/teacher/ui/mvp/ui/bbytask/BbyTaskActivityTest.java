@@ -209,6 +209,26 @@ public class BbyTaskActivityTest {
     }
 
     @Test
+    public void aTaskWithoutPicturesShowsOnceThoughItsResultAndItsBroadcastBothReload() throws Exception {
+        BbyTaskActivity tasks = openTasks();
+        click(tasks.findViewById(R.id.tv_new_task));
+        BuildTaskActivity build = follow(tasks, BuildTaskActivity.class);
+        ((EditText) build.findViewById(R.id.edit_title)).setText("饭前洗手");
+        ((EditText) build.findViewById(R.id.edit_content)).setText("和宝宝一起唱洗手歌。");
+        pickDeadline(build);
+        click(build.findViewById(R.id.btn_send));
+        Backend.await(build::isFinishing);
+
+        shadowOf(tasks).receiveResult(shadowOf(tasks).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Backend.await(() -> ((BbyTaskAdapter) list(tasks).getAdapter()).getData().size() >= 3);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            Backend.idle();
+        }
+        assertEquals(3, ((BbyTaskAdapter) list(tasks).getAdapter()).getData().size());
+    }
+
+    @Test
     public void theParentsRepliesAndWhoHasNotFinishedAreListed() {
         BbyTaskActivity tasks = openTasks();
         click(row(list(tasks), 1));
