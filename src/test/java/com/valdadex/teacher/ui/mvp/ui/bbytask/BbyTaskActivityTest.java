@@ -297,6 +297,38 @@ public class BbyTaskActivityTest {
     }
 
     @Test
+    public void aPictureAddedToALibraryTaskWithoutOneIsSent() throws Exception {
+        BbyTaskActivity tasks = openTasks();
+        click(row(list(tasks), 0).findViewById(R.id.image_bbytask));
+        BbyTaskPackgeActivity library = follow(tasks, BbyTaskPackgeActivity.class);
+        Backend.await(() -> !library.getSupportFragmentManager().getFragments().isEmpty());
+        BbataskCategoryFragment first = (BbataskCategoryFragment) library.getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> first.recycleView != null && first.recycleView.getAdapter().getItemCount() == 2);
+        click(row(first.recycleView, 1));
+        SubjectDetailsActivity subject = follow(library, SubjectDetailsActivity.class);
+        assertEquals("自己整理玩具", text(subject, R.id.tv_title));
+        click(subject.findViewById(R.id.btn_build_task));
+        BuildTaskActivity build = follow(subject, BuildTaskActivity.class);
+
+        click(build.findViewById(R.id.imageView));
+        Intent album = shadowOf(build).getNextStartedActivityForResult().intent;
+        File toy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "toy.jpg");
+        Files.write(toy.toPath(), "a toy".getBytes(StandardCharsets.UTF_8));
+        shadowOf(build).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(toy)));
+        pickDeadline(build);
+        click(build.findViewById(R.id.btn_send));
+        Backend.await(build::isFinishing);
+
+        // The picture goes up after the screen has closed; the list reloads when it is done.
+        Backend.await(() -> ((BbyTaskAdapter) list(tasks).getAdapter()).getData().size() == 3);
+        TaskList.DataBean stored = storedTasks().getData().get(0);
+        assertEquals("自己整理玩具", stored.getTitle());
+        assertFalse("sent without the picture", stored.getAttachjson().isEmpty());
+        String key = new org.json.JSONObject(stored.getAttachjson()).getString("pic");
+        assertEquals("a toy", new String(server.file(key), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void theHeadOfKindergartenSeesEveryClassAndPicksOne() throws Exception {
         server.stop();
         server = Backend.start();

@@ -190,6 +190,19 @@ public class DiscussTaskTest {
     }
 
     @Test
+    public void aRecordForAnEndedTaskIsRefusedAndCommitStaysOn() {
+        Backend.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
+                .putExtra("taskid", 3).putExtra("title", "户外游戏安全教研").putExtra("content", "content");
+        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+        ((TextView) add.findViewById(R.id.edit_conten)).setText("补充观察");
+        click(add, R.id.btn_commit);
+        Backend.await(() -> "提交失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.findViewById(R.id.btn_commit).isEnabled());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void anOpenerWithoutExtrasGetsTheRecordFormNotTheFinishForm() {
         Backend.login("13800000002");
         AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
