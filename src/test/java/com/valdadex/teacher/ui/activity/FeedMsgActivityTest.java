@@ -1,6 +1,7 @@
 package com.valdadex.teacher.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.entity.FeedMsg;
+import com.valdadex.teacher.gen.FeedMsgDao;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.ui.mvp.ui.feed.ClassFeedActivity;
 import com.valdadex.teacher.ui.mvp.ui.feedmsgdetail.FeedMsgDetailActivity;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -77,6 +80,9 @@ public class FeedMsgActivityTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("王丽华", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
         assertEquals("真棒！", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
+        // The message has no attachment: no picture box, no video icon.
+        assertEquals(View.GONE, row.findViewById(R.id.iv_pic).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_video).getVisibility());
 
         row.performClick();
         Backend.idle();
@@ -88,5 +94,26 @@ public class FeedMsgActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(messages).getResultCode());
         assertEquals(0, session.getDaoSession().getFeedMsgDao().queryBuilder().where(
                 com.valdadex.teacher.gen.FeedMsgDao.Properties.isRead.eq(false)).build().list().size());
+    }
+
+    @Test
+    public void clearingTheMessagesKeepsThoseOfAnotherClass() {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        FeedMsgDao dao = session.getDaoSession().getFeedMsgDao();
+        int otherClass = session.getClassId() + 1;
+        dao.insert(new FeedMsg(7L, session.getClassId(), 1006,
+                "{\"id\":1,\"userid\":1001,\"username\":\"王丽华\",\"content\":\"真棒！\",\"addtime\":\"2026-12-14 10:00:00\"}", false));
+        dao.insert(new FeedMsg(8L, otherClass, 1006,
+                "{\"id\":2,\"userid\":1001,\"username\":\"王丽华\",\"content\":\"好看\",\"addtime\":\"2026-12-14 11:00:00\"}", false));
+
+        FeedMsgActivity messages = Robolectric.buildActivity(FeedMsgActivity.class).setup().get();
+        messages.findViewById(R.id.tv_clear).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Backend.idle();
+
+        assertTrue(messages.isFinishing());
+        assertEquals(0, dao.queryBuilder().where(FeedMsgDao.Properties.userId.eq(session.getClassId())).build().list().size());
+        assertEquals(1, dao.queryBuilder().where(FeedMsgDao.Properties.userId.eq(otherClass)).build().list().size());
     }
 }

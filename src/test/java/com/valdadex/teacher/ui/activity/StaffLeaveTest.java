@@ -106,6 +106,8 @@ public class StaffLeaveTest {
         Backend.await(() -> "1.0".equals(length.getText().toString()));
         ((TextView) ask.findViewById(R.id.edit_content)).setText("家里有事");
         click(ask, R.id.btn_send);
+        // No second tap while it is sent.
+        assertFalse(ask.findViewById(R.id.btn_send).isEnabled());
         Backend.await(ask::isFinishing);
 
         shadowOf(mine).receiveResult(intent, Activity.RESULT_CANCELED, null);
@@ -139,6 +141,15 @@ public class StaffLeaveTest {
         click(ask, R.id.btn_send);
         assertEquals("您还未设置请假类型", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
+    }
+
+    @Test
+    public void aStartAfterTheEndIsRefused() {
+        BuildAskForLeaveActivity ask = Robolectric.buildActivity(BuildAskForLeaveActivity.class).setup().get();
+        pickDay(ask, R.id.rlayout_end_time, "上午");
+        pickDay(ask, R.id.rlayout_send_time, "下午");
+        assertEquals("不能晚于结束时间哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) ask.findViewById(R.id.tv_send_time)).getText().toString());
     }
 
     @Test
