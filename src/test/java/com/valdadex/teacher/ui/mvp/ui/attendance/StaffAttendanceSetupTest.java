@@ -230,6 +230,10 @@ public class StaffAttendanceSetupTest {
         Backend.await(() -> row(list(select), "张敏") != null);
         assertTrue(((CheckBox) row(list(select), "李静").findViewById(R.id.checkBox)).isChecked());
         ((CheckBox) row(list(select), "张敏").findViewById(R.id.checkBox)).setChecked(false);
+        // the rows are bound again (as on scrolling): her box stays unchecked
+        list(select).getAdapter().notifyDataSetChanged();
+        Views.layout(list(select));
+        assertFalse(((CheckBox) row(list(select), "张敏").findViewById(R.id.checkBox)).isChecked());
         StaffAttViews.menu(select, R.id.action_ok);
         assertEquals("1人", ((TextView) edit.findViewById(R.id.tv_att_nums)).getText().toString());
         click(edit, R.id.btn_save);

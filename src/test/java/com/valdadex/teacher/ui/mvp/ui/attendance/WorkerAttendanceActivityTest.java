@@ -4,12 +4,14 @@ import static com.valdadex.teacher.Views.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.click;
 import static com.valdadex.teacher.ui.mvp.ui.attendance.StaffAttViews.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
@@ -27,6 +29,7 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 
 /** Job 6 (staff): the head's staff table, today and this month, and its way to the leave list. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,22 @@ public class WorkerAttendanceActivityTest {
 
         click(table, R.id.btn_leave);
         assertEquals(TeachersLeaveActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLapsedSessionLeavesTheTableEmptyInsteadOfCrashing() {
+        // a new stand-in does not know the stored token: both lists answer -901 with "data": null
+        server.stop();
+        server = Backend.start();
+        WorkerAttendanceActivity table = Robolectric.buildActivity(WorkerAttendanceActivity.class).setup().get();
+        // the answers are on the main looper once OkHttp holds no call
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Backend.idle();
+
+        assertFalse(table.isFinishing());
+        assertEquals(0, ((RecyclerView) table.findViewById(R.id.recycleView)).getAdapter().getItemCount());
+        StaffAttViews.menu(table, R.id.action_day);
+        assertEquals(0, ((RecyclerView) table.findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
 }

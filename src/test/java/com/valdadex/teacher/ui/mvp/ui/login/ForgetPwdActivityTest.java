@@ -95,6 +95,16 @@ public class ForgetPwdActivityTest {
     }
 
     @Test
+    public void anUnregisteredPhoneIsToldSoAndStaysOnThePhoneStep() {
+        type(R.id.edit_input_phone, "13712345678");
+        click(R.id.btn_get_code);
+        Backend.await(() -> "手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llaout_input_phone).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.llaout_get_code).getVisibility());
+    }
+
+    @Test
     public void passwordsThatDifferAreCaughtBeforeAnyCall() {
         askForCode();
         type(R.id.edit_input_codee, server.checkCode(PHONE));
