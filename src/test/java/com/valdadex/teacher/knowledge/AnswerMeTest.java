@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 18, "我参与的": the discussions I replied to and the questions I asked. */
+/** "我参与的": the discussions I replied to and the questions I asked. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerMeTest {
     private BackendServer server;

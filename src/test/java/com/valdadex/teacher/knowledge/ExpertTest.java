@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 19: parenting experts, their articles and their Q&A. */
+/** Parenting experts, their articles and their Q&A. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTest {
     private BackendServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 17: reading a zhidian, favouring it, objecting to it. */
+/** Reading a zhidian, favouring it, objecting to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhidianTest {
     private BackendServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 18: a discussion, replying to it, liking a reply, following it. */
+/** A discussion, replying to it, liking a reply, following it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZlunTest {
     private BackendServer server;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 21: my favourites (收藏), and taking one out with a long press. */
+/** My favourites (收藏), and taking one out with a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
     private BackendServer server;

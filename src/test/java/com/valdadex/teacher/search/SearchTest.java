@@ -46,7 +46,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 20: search by keyword, hot word or history; the results in four tabs. */
+/** Search by keyword, hot word or history; the results in four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private BackendServer server;

@@ -39,7 +39,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Job 15: the think-tank tab, hosted as the main screen's tab host shows it. */
+/** The think-tank tab, hosted as the main screen's tab host shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkTankFragmentTest {
     private BackendServer server;

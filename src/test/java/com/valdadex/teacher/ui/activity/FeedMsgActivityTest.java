@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 10: the messages about my posts (stored from pushes), opening one, leaving marks them read. */
+/** The messages about my posts (stored from pushes), opening one, leaving marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedMsgActivityTest {
     private BackendServer server;

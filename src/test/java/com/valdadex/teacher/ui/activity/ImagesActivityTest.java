@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 29: the image viewer other screens open over a list of urls. */
+/** The image viewer other screens open over a list of urls. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 import backend.BackendServer;
 
-/** Job 9: a teacher asks for a day's leave, it waits for approval, the head approves it. */
+/** A teacher asks for a day's leave, it waits for approval, the head approves it. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
     private BackendServer server;

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 7: the head of the kindergarten sets up staff attendance (groups, hours, WiFi). */
+/** The head of the kindergarten sets up staff attendance (groups, hours, WiFi). */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAttendanceSetupTest {
     private BackendServer server;

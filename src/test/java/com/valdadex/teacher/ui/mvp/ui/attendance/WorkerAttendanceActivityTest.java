@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 import okhttp3.Dispatcher;
 
-/** Job 6 (staff): the head's staff table, today and this month, and its way to the leave list. */
+/** The head's staff table, today and this month, and its way to the leave list. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerAttendanceActivityTest {
     private BackendServer server;

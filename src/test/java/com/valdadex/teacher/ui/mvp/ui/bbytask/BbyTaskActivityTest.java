@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 14: a class teacher gives the class home-school tasks and follows the parents' replies. */
+/** A class teacher gives the class home-school tasks and follows the parents' replies. */
 @RunWith(RobolectricTestRunner.class)
 public class BbyTaskActivityTest {
     private BackendServer server;

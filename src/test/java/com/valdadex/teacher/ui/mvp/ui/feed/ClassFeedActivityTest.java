@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 10: a class teacher reads the class feed, posts, likes, comments and deletes. */
+/** A class teacher reads the class feed, posts, likes, comments and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFeedActivityTest {
     private BackendServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 10: one post opened by id from a feed message; like it and answer a comment there. */
+/** One post opened by id from a feed message; like it and answer a comment there. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedMsgDetailActivityTest {
     private BackendServer server;

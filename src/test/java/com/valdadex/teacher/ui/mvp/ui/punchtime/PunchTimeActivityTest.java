@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 8: a teacher in a group punches on the kindergarten's WiFi; the punch shows in the records. */
+/** A teacher in a group punches on the kindergarten's WiFi; the punch shows in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTimeActivityTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
