@@ -17,7 +17,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.utils.ActivityManager;
 import com.valdadex.teacher.widget.CustomDialog;
-import com.statusbar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -54,8 +54,8 @@ public class BaseActivity extends AppCompatActivity {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else if (isStatusBarEnabled()) {
-                StatusBarTintManager mTintManage = new StatusBarTintManager(this);
-                mTintManage.setTintEnabled(true);
+                SystemBarTintManager mTintManage = new SystemBarTintManager(this);
+                mTintManage.setStatusBarTintEnabled(true);
                 mTintManage.setTintResource(R.color.colorPrimaryDark); // 设置状态栏颜色
             }
         }
