@@ -11,15 +11,15 @@ import com.valdadex.teacher.entity.SearchWisdom;
 import java.util.List;
 
 /**
- * Lists wisdom search results by title only, with the first match of ktvContent in red.
+ * Lists wisdom search results by title only, with the first match of keyword in red.
  */
 public class SearchWisDomAdapter extends BaseQuickAdapter<SearchWisdom.DataBean> {
 
-    private String ktvContent;
+    private String keyword;
 
-    public SearchWisDomAdapter(int layoutResId, List<SearchWisdom.DataBean> data, String s) {
+    public SearchWisDomAdapter(int layoutResId, List<SearchWisdom.DataBean> data, String keyword) {
         super(layoutResId, data);
-        this.ktvContent=s;
+        this.keyword=keyword;
     }
 
     @Override
@@ -30,11 +30,11 @@ public class SearchWisDomAdapter extends BaseQuickAdapter<SearchWisdom.DataBean>
     protected void bindWisdomItem(BaseViewHolder holder, final SearchWisdom.DataBean data) {
         TextView tv=holder.getView(R.id.tv);
         String title = data.getTitle();
-        // ktvContent must not be null whenever the title is non-null. A null title is set as is,
-        // and an empty ktvContent matches at index 0 and wraps nothing.
-        if(title!=null && title.contains(ktvContent)){
-            int index = title.indexOf(ktvContent);
-            int len = ktvContent.length();
+        // keyword must not be null whenever the title is non-null. A null title is set as is,
+        // and an empty keyword matches at index 0 and wraps nothing.
+        if(title!=null && title.contains(keyword)){
+            int index = title.indexOf(keyword);
+            int len = keyword.length();
             tv.setText(Html.fromHtml(title.substring(0, index) + "<font color=#FF0000>" + title.substring(index, index + len) + "</font>" + title.substring(index+len, title.length())));
         }else{
             tv.setText(title);
