@@ -135,15 +135,15 @@ public class JPushReceiver extends BroadcastReceiver {
             }
             JsonWrapper jsonWrapper = JsonWrapper.parse(extras);
             String  string = jsonWrapper.getString("data");
-            JsonWrapper data1 = JsonWrapper.parse(string);
-            int noticeId = data1.getInt("noticeid");
-            int noticeType = data1.getInt("noticetype");
-            String title = data1.getString("title");
-            String username = data1.getString("username");
-            String adduser = data1.getString("addtime");
-            String content = data1.getString("content");
-            int userId = data1.getInt("adduser");
-            int status = data1.getInt("status");
+            JsonWrapper notice = JsonWrapper.parse(string);
+            int noticeId = notice.getInt("noticeid");
+            int noticeType = notice.getInt("noticetype");
+            String title = notice.getString("title");
+            String username = notice.getString("username");
+            String addTime = notice.getString("addtime");
+            String content = notice.getString("content");
+            int userId = notice.getInt("adduser");
+            int status = notice.getInt("status");
 
             // A later put to the same key replaces the earlier one. KEY_ID therefore ends as the
             // int noticeId, and KEY_ADD_USER as the "adduser" value.
@@ -153,7 +153,7 @@ public class JPushReceiver extends BroadcastReceiver {
             bundle.putInt("type", noticeType);
             bundle.putString(AppConstants.KEY_ID, "read");
             bundle.putString("content", content);
-            bundle.putString("addtime", adduser);
+            bundle.putString("addtime", addTime);
             bundle.putString("title", title);
             bundle.putString("username", username);
             bundle.putInt("userid", schoolId);
@@ -215,28 +215,28 @@ public class JPushReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(extras)) {
             JsonWrapper jsonWrapper = JsonWrapper.parse(extras);
             String data = jsonWrapper.getString("data");
-            JsonWrapper jsonWrapper1 = JsonWrapper.parse(data);
-            String addtime = jsonWrapper1.getString("addtime");
-            int noticeid = jsonWrapper1.getInt("noticeid");
-            String content = jsonWrapper1.getString("content");
-            int noticetype = jsonWrapper1.getInt("noticetype");
-            String title = jsonWrapper1.getString("title");
-            String username = jsonWrapper1.getString("username");
+            JsonWrapper notice = JsonWrapper.parse(data);
+            String addtime = notice.getString("addtime");
+            int noticeid = notice.getInt("noticeid");
+            String content = notice.getString("content");
+            int noticetype = notice.getInt("noticetype");
+            String title = notice.getString("title");
+            String username = notice.getString("username");
             // Only notice types below 10, other than 5, are stored and announced with Tip 1. Types
             // such as 501 and 505 are displayed by JPush but not stored here.
             if (noticetype < 10 && noticetype != 5) {
                 try {
-                    Login.DataBean data1 = UserSession.getInstance(context).getLogin().getData();
-                    if (data1.getRole() == 1) {
+                    Login.DataBean loginData = UserSession.getInstance(context).getLogin().getData();
+                    if (loginData.getRole() == 1) {
                         schoolId = UserSession.getInstance(context).getSchoolId();
-                    } else if (data1.getRole() == 2) {
+                    } else if (loginData.getRole() == 2) {
                         schoolId = UserSession.getInstance(context).getClassId();
                     }
                     // The row key and the owner key are sums. For example, schoolId 10, noticeid
                     // 200 and userid 3 give key 213 and owner 13. Storing a notice that is already
                     // present raises the constraint exception, which is ignored, and the tip is
                     // still posted.
-                    UserSession.getInstance(context).getDaoSession().getMsgLitepalDao().insert(new MsgLitepal(schoolId + noticeid + data1.getUserid(), noticeid, noticetype, content, addtime, false, title, username, schoolId + data1.getUserid()));
+                    UserSession.getInstance(context).getDaoSession().getMsgLitepalDao().insert(new MsgLitepal(schoolId + noticeid + loginData.getUserid(), noticeid, noticetype, content, addtime, false, title, username, schoolId + loginData.getUserid()));
                 } catch (SQLiteConstraintException e) {
                 }
                 Tip event = new Tip();
