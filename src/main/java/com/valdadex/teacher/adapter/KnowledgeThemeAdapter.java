@@ -29,14 +29,14 @@ public class KnowledgeThemeAdapter extends BaseQuickAdapter {
         if(summary!=null&&summary.contains(keyword)){
             int start = summary.indexOf(keyword);
             // end holds the keyword length, not an index. For summary "abcXYZd" and keyword "XYZ",
-            // start is 3, s1 is "abc", s2 is "XYZ" and s3 is "d".
+            // start is 3, before is "abc", match is "XYZ" and after is "d".
             int end = keyword.length();
-            String s1 = TextUtils.htmlEncode(summary.substring(0,start));
-            String s2 = TextUtils.htmlEncode(summary.substring(start,start+end));
-            String s3 = TextUtils.htmlEncode(summary.substring(start+end,summary.length()));
-            String s4=s1+"<font color=#FF0000>"+s2+"</font>"+s3;
+            String before = TextUtils.htmlEncode(summary.substring(0,start));
+            String match = TextUtils.htmlEncode(summary.substring(start,start+end));
+            String after = TextUtils.htmlEncode(summary.substring(start+end,summary.length()));
+            String highlighted=before+"<font color=#FF0000>"+match+"</font>"+after;
             //把拼接好的字符串转换成HTML
-            tv_summary.setText(Html.fromHtml(s4));
+            tv_summary.setText(Html.fromHtml(highlighted));
         }else{
             tv_summary.setText(summary);
         }

@@ -83,10 +83,10 @@ public class TaskConditionAdapter extends BaseQuickAdapter {
         if ((JSONData != null&&JSONData.length()>5)&&!JSONData.equals("null")){
             gridView.setVisibility(View.VISIBLE);
             List<String > pics = new ArrayList<String>();
-            String picCollcetion = JsonWrapper.parse(JSONData).getString("pic");
+            String picList = JsonWrapper.parse(JSONData).getString("pic");
             // "pic" holds comma-separated paths, trimmed: "a.jpg, b.jpg" gives two entries. An
             // empty "pic" still gives one blank entry.
-            String temp[] = picCollcetion.split(",");
+            String temp[] = picList.split(",");
             for (int i=0;i < temp.length;i++){
                 pics.add(temp[i].trim());
             }

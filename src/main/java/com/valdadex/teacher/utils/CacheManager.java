@@ -139,10 +139,10 @@ public static boolean isSdkAtLeast(int apiLevel)
     * total shows as "0KB".
     */
    public String getCacheSize(){
-       File intenalCacheFolder = context.getApplicationContext().getFilesDir();
+       File filesFolder = context.getApplicationContext().getFilesDir();
        File cacheFolder=context.getCacheDir();
        long cacheSize = 0;
-       cacheSize += getFolderSize(intenalCacheFolder);
+       cacheSize += getFolderSize(filesFolder);
        cacheSize += getFolderSize(cacheFolder);
        if (isSdkAtLeast(8))
        {
@@ -157,11 +157,11 @@ public static boolean isSdkAtLeast(int apiLevel)
    }
     public void clearCache(){
 
-        File intenalCacheFolder = context.getFilesDir();
+        File filesFolder = context.getFilesDir();
         File cacheFolder=context.getCacheDir();
         // The current time is the cutoff, so everything last modified before now is deleted, and
         // that includes the files directory.
-        deleteFilesOlderThan(intenalCacheFolder, System.currentTimeMillis());
+        deleteFilesOlderThan(filesFolder, System.currentTimeMillis());
         deleteFilesOlderThan(cacheFolder, System.currentTimeMillis());
         if (isSdkAtLeast(8))
         {

@@ -94,8 +94,8 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void startSkipTimer() {
-        boolean fst = SpHelper.getInstance(this).getBoolean("firstSplash", true);
-        if (!fst) {
+        boolean firstSplash = SpHelper.getInstance(this).getBoolean("firstSplash", true);
+        if (!firstSplash) {
             rlayoutNext.setVisibility(View.VISIBLE);
             tvNext.setText("3s 跳过");
             skipTimer = new SkipCountDownTimer(3000, 1000);
@@ -119,8 +119,8 @@ public class SplashScreenActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        boolean fst = SpHelper.getInstance(this).getBoolean("firstSplash", true);
-        if (fst) {
+        boolean firstSplash = SpHelper.getInstance(this).getBoolean("firstSplash", true);
+        if (firstSplash) {
             return;
         }
         try {

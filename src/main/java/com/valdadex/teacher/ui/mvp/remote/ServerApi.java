@@ -330,8 +330,8 @@ public class ServerApi implements ApiService {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        JsonWrapper jsonWarraper = JsonWrapper.parse(response.body());
-                        JsonWrapper jsonArray = jsonWarraper.getChild("data");
+                        JsonWrapper json = JsonWrapper.parse(response.body());
+                        JsonWrapper jsonArray = json.getChild("data");
                         if (jsonArray != null && jsonArray.length2() > 0) {
                             SettingAtt settingAtt = new Gson().fromJson(response.body(), SettingAtt.class);
                             listener.onSettingLoaded(settingAtt);

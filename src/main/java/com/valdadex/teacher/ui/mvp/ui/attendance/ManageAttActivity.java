@@ -62,14 +62,14 @@ public class ManageAttActivity extends BaseActivity implements View.OnClickListe
     public void switchFragment(Fragment targetFragment) {
         // Selecting the fragment already on screen does nothing.
         if (currentFragment != targetFragment) {
-            FragmentTransaction transactin = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (currentFragment != null) {
-                transactin.hide(currentFragment);
+                transaction.hide(currentFragment);
             }
             if (!targetFragment.isAdded()) {
-                transactin.add(R.id.framelayout, targetFragment).commit();
+                transaction.add(R.id.framelayout, targetFragment).commit();
             } else {
-                transactin.show(targetFragment).commit();
+                transaction.show(targetFragment).commit();
             }
             // currentFragment is updated immediately, even though the commit runs later.
             currentFragment = targetFragment;

@@ -231,8 +231,8 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
 
             @Override
             public void onSuccess(Response<String> response) {
-                JsonWrapper perse = JsonWrapper.parse(response.body());
-                int result = perse.getInt("result");
+                JsonWrapper json = JsonWrapper.parse(response.body());
+                int result = json.getInt("result");
                 // Only result 0 counts as success. Other results leave the screen open with no
                 // message.
                 if (result == 0) {

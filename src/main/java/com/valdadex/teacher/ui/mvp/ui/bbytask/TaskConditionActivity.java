@@ -116,8 +116,8 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
             recycleViewOk.setNestedScrollingEnabled(false);
             taskConditionAdapter = new TaskConditionAdapter(R.layout.item_baby, conditionList);
             // For example, an item_padding of 10 px gives 12 px as the decoration's fourth offset.
-            int grapH = (int) (1.2f * getResources().getDimensionPixelSize(R.dimen.item_padding));
-            recycleViewOk.addItemDecoration(new RecycleItemDecoration(0, 0, 0, grapH));
+            int gap = (int) (1.2f * getResources().getDimensionPixelSize(R.dimen.item_padding));
+            recycleViewOk.addItemDecoration(new RecycleItemDecoration(0, 0, 0, gap));
             recycleViewOk.setAdapter(taskConditionAdapter);
             taskConditionAdapter.setOnLoadMoreListener(this, recycleViewOk);
 

@@ -222,8 +222,8 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
         if (s != null && s.length() > 0 && !s.equals("null")) {
             itemFeedGrid.setVisibility(View.VISIBLE);
             List<String> listUrls = new ArrayList<>();
-            JsonWrapper jw = JsonWrapper.parse(s);
-            String pic = jw.getString("pic");
+            JsonWrapper attachJson = JsonWrapper.parse(s);
+            String pic = attachJson.getString("pic");
             if (!TextUtils.isEmpty(pic)) {
                 String[] toUrls = pic.split(",");
                 for (int i = 0; i < toUrls.length; i++) {
@@ -239,7 +239,7 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
             }
             // A video is appended after the pictures and forces two columns, whatever the picture
             // count.
-            String video = jw.getString("video");
+            String video = attachJson.getString("video");
             if (!TextUtils.isEmpty(video)) {
                 listUrls.add(video.trim());
                 itemFeedGrid.setNumColumns(2);

@@ -536,12 +536,12 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
         toolbar.setOnMenuItemClickListener(this);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_img_touxiang);
-        String headPaty = getUserInfo().getHeadPath();
+        String headPath = getUserInfo().getHeadPath();
         // Falls back to the default head path when the user has no head path of their own.
-        if (TextUtils.isEmpty(headPaty)) {
+        if (TextUtils.isEmpty(headPath)) {
             Glide.with(this).load("http://images.example/" + getUserInfo().getDefaultHeadPath()).apply(options).into(tvHead);
         } else {
-            Glide.with(this).load("http://images.example/" + headPaty).apply(options).into(tvHead);
+            Glide.with(this).load("http://images.example/" + headPath).apply(options).into(tvHead);
         }
     }
 
