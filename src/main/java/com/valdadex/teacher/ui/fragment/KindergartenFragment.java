@@ -97,10 +97,10 @@ public class KindergartenFragment extends BaseFragment {
     RelativeLayout rlayout_teacher_notification;
     //班级没读条数
     @BindView(R.id.tv_class_no_reade_notification)
-    TextView tvClassNoReadeNotification;
+    TextView tvClassUnreadNotification;
     //园所没读条数
     @BindView(R.id.tv_kinder_no_reade_notification)
-    TextView tvKinderNoReadeNotification;
+    TextView tvKinderUnreadNotification;
     /**
      * 教师界面
      */

@@ -158,7 +158,7 @@ public class KindergartenFragment_ViewBinding<T extends KindergartenFragment> im
     });
     target.image0 = Utils.findRequiredViewAsType(source, R.id.image_0, "field 'image0'", ImageView.class);
     target.image1 = Utils.findRequiredViewAsType(source, R.id.image_1, "field 'image1'", ImageView.class);
-    target.tvKinderNoReadeNotification = Utils.findRequiredViewAsType(source, R.id.tv_kinder_no_reade_notification, "field 'tvKinderNoReadeNotification'", TextView.class);
+    target.tvKinderUnreadNotification = Utils.findRequiredViewAsType(source, R.id.tv_kinder_no_reade_notification, "field 'tvKinderUnreadNotification'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlayout_kindergarten_notification, "field 'rlayoutKindergartenNotification' and method 'onClick'");
     target.rlayoutKindergartenNotification = Utils.castView(view, R.id.rlayout_kindergarten_notification, "field 'rlayoutKindergartenNotification'", RelativeLayout.class);
     viewRlayoutKindergartenNotification = view;
@@ -203,7 +203,7 @@ public class KindergartenFragment_ViewBinding<T extends KindergartenFragment> im
     });
     target.image6 = Utils.findRequiredViewAsType(source, R.id.image_6, "field 'image6'", ImageView.class);
     target.imge8 = Utils.findRequiredViewAsType(source, R.id.imge_8, "field 'imge8'", ImageView.class);
-    target.tvClassNoReadeNotification = Utils.findRequiredViewAsType(source, R.id.tv_class_no_reade_notification, "field 'tvClassNoReadeNotification'", TextView.class);
+    target.tvClassUnreadNotification = Utils.findRequiredViewAsType(source, R.id.tv_class_no_reade_notification, "field 'tvClassUnreadNotification'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlayout_class_notification, "field 'rlayoutClassNotification' and method 'onClick'");
     target.rlayoutClassNotification = Utils.castView(view, R.id.rlayout_class_notification, "field 'rlayoutClassNotification'", RelativeLayout.class);
     viewRlayoutClassNotification = view;
@@ -327,7 +327,7 @@ public class KindergartenFragment_ViewBinding<T extends KindergartenFragment> im
     target.llayoutTeacherFunction = null;
     target.image0 = null;
     target.image1 = null;
-    target.tvKinderNoReadeNotification = null;
+    target.tvKinderUnreadNotification = null;
     target.rlayoutKindergartenNotification = null;
     target.image2 = null;
     target.image3 = null;
@@ -340,7 +340,7 @@ public class KindergartenFragment_ViewBinding<T extends KindergartenFragment> im
     target.rlayoutBbyTask = null;
     target.image6 = null;
     target.imge8 = null;
-    target.tvClassNoReadeNotification = null;
+    target.tvClassUnreadNotification = null;
     target.rlayoutClassNotification = null;
     target.image7 = null;
     target.rlayoutClassRecipe = null;

@@ -41,7 +41,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @BindView(R.id.tv_phone_number)
     TextView tvPhoneNumber;
     @BindView(R.id.edit_input_codee)
-    EditText editInputCodee;
+    EditText editInputCode;
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.llaout_get_code)
@@ -104,7 +104,7 @@ public class ForgetPwdActivity extends BaseActivity {
      * 修改
      */
     private void resetPassword() {
-        String checkCode = editInputCodee.getText().toString().trim();
+        String checkCode = editInputCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(checkCode)) {
             showToast("验证码不能为空");

@@ -35,7 +35,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.editInputCodee = Utils.findRequiredViewAsType(source, R.id.edit_input_codee, "field 'editInputCodee'", EditText.class);
+    target.editInputCode = Utils.findRequiredViewAsType(source, R.id.edit_input_codee, "field 'editInputCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     tvTimeView = view;
@@ -80,7 +80,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
     target.textView = null;
     target.toolbar = null;
     target.tvPhoneNumber = null;
-    target.editInputCodee = null;
+    target.editInputCode = null;
     target.tvTime = null;
     target.llaoutGetCode = null;
     target.tv = null;
