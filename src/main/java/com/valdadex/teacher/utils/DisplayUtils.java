@@ -30,7 +30,7 @@ public class DisplayUtils {
      * Uses BaseApplication's context, so it works without an Activity. Width and height follow the
      * display's current orientation.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         DisplayMetrics dm = new DisplayMetrics();
 
         ((WindowManager)BaseApplication.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
@@ -39,14 +39,14 @@ public class DisplayUtils {
     }
 
     public static int getScreenHeight() {
-        DisplayMetrics dm = getDisplayMetrics2();
+        DisplayMetrics dm = getDisplayMetrics();
         int height = dm.heightPixels;
         return height;
     }
 
 
     public static int getScreenWidth() {
-        DisplayMetrics dm = getDisplayMetrics2();
+        DisplayMetrics dm = getDisplayMetrics();
         int width = dm.widthPixels;
         return width;
     }
