@@ -110,7 +110,7 @@ public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean>
             JsonWrapper jobj = JsonWrapper.parse(images);
 
             // Each element's "key" value becomes one grid URL, in order.
-            for (int i = 0; i < jobj.length2(); i++) {
+            for (int i = 0; i < jobj.length(); i++) {
                 String values = jobj.getAt(i).getString("key");
                 urlList.add(values);
             }

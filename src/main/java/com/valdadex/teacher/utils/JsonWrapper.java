@@ -125,7 +125,7 @@ public final class JsonWrapper {
      *
      * @return the int
      */
-    public int length2() {
+    public int length() {
         if (json instanceof JSONArray) {
             return ((JSONArray) json).length();
         }

@@ -332,7 +332,7 @@ public class ServerApi implements ApiService {
                     public void onSuccess(Response<String> response) {
                         JsonWrapper json = JsonWrapper.parse(response.body());
                         JsonWrapper jsonArray = json.getChild("data");
-                        if (jsonArray != null && jsonArray.length2() > 0) {
+                        if (jsonArray != null && jsonArray.length() > 0) {
                             SettingAtt settingAtt = new Gson().fromJson(response.body(), SettingAtt.class);
                             listener.onSettingLoaded(settingAtt);
                         } else {
@@ -966,7 +966,7 @@ public class ServerApi implements ApiService {
                         JsonWrapper json=JsonWrapper.parse(response.body());
                         int result = json.getInt("result");
                         JsonWrapper data = json.getChild("data");
-                        if (result == 0 && data != null && data.length2()>4) {
+                        if (result == 0 && data != null && data.length()>4) {
                             KnowledgeTheme theme=new Gson().fromJson(response.body(), KnowledgeTheme.class);
                             callback.onResult(theme);
                         }

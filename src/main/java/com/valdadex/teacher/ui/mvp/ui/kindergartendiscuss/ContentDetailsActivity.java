@@ -245,7 +245,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
         if (data1==null){
             return;
         }else {
-            for (int i = 0; i < data1.length2(); i++) {
+            for (int i = 0; i < data1.length(); i++) {
                 JsonWrapper dataObj = data1.getAt(i);
                 String attachjson = dataObj.getString("attachjson");
                 // Each record's "attachjson" is a JSON array string of {key, filename} objects.

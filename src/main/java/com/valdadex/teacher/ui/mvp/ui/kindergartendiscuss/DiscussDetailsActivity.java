@@ -406,7 +406,7 @@ public class DiscussDetailsActivity extends BaseActivity
 
             // Each entry in the summary's attachjson gives a key and a filename; every attachment
             // is given type 1.
-            for (int i = 0; i < attachjson.length2(); i++) {
+            for (int i = 0; i < attachjson.length(); i++) {
                 JsonWrapper json = attachjson.getAt(i);
                 String key = json.getString("key");
                 String filename = json.getString("filename");
