@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         stopAnimationDelayed();
         setupKeyboardListener();
         initData();
-        showLoginError2();
+        showReloginReason();
     }
 
     @OnClick({R.id.btn_login, R.id.tv_forget_pwd})
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         hideLoading();
     }
 
-    public void showLoginError2() {
+    public void showReloginReason() {
         if (getIntent() != null) {
             int errorCode = getIntParam("code");
             if (errorCode == -901 || errorCode == -905 || errorCode == -906) {
