@@ -146,14 +146,14 @@ public class DialogUtil {
      * 请假审批详细信息
      *
      * @param context   上下文
-     * @param is_agree  按钮文字
-     * @param sureText  姓名
+     * @param buttonText  按钮文字
+     * @param name  姓名
      * @param leaveType 请假类型
      * @param content   内容
      * @param callback  按钮回调
      */
-    public static Dialog showDetailCheckDialog(Context context, String is_agree, String sureText, int leaveType,
-                                               String startTime, String endTime, int startRime, int endTime2, String content, final ConfirmCallback callback) {
+    public static Dialog showDetailCheckDialog(Context context, String buttonText, String name, int leaveType,
+                                               String startDate, String endDate, int startHalfDay, int endHalfDay, String content, final ConfirmCallback callback) {
         // Maps leaveType 1..7 to leaveTypes[leaveType - 1]. For both periods, 1 means 上午 (morning)
         // and 2 means 下午 (afternoon). The label and the periods are kept in static fields shared
         // by both overloads.
@@ -172,14 +172,14 @@ public class DialogUtil {
         } else if (leaveType == 7) {
             DialogUtil.leaveType = leaveTypes[6];
         }
-        if (startRime == 1) {
+        if (startHalfDay == 1) {
             startPeriod = "上午";
-        } else if (startRime == 2) {
+        } else if (startHalfDay == 2) {
             startPeriod = "下午";
         }
-        if (endTime2 == 1) {
+        if (endHalfDay == 1) {
             endPeriod = "上午";
-        } else if (endTime2 == 2) {
+        } else if (endHalfDay == 2) {
             endPeriod = "下午";
         }
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
@@ -194,20 +194,20 @@ public class DialogUtil {
         TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
 
 
-        tv_name.setText(sureText);
+        tv_name.setText(name);
         tv_type.setText(DialogUtil.leaveType);
-        tv_start_time.setText(startTime + "  " + startPeriod);
-        tv_end_time.setText(endTime + "  " + endPeriod);
+        tv_start_time.setText(startDate + "  " + startPeriod);
+        tv_end_time.setText(endDate + "  " + endPeriod);
         tv_msg.setText(content);
 
-        // is_agree must be non-null. "已撤销" (revoked) is shown in the content colour and "已同意"
-        // (agreed) in green. Any other text keeps the layout's colour.
-        if (is_agree.equals("已撤销")) {
+        // buttonText must be non-null. "已撤销" (revoked) is shown in the content colour and
+        // "已同意" (agreed) in green. Any other text keeps the layout's colour.
+        if (buttonText.equals("已撤销")) {
             btn_sure.setTextColor(context.getResources().getColor(R.color.text_color_content));
-        } else if (is_agree.equals("已同意")) {
+        } else if (buttonText.equals("已同意")) {
             btn_sure.setTextColor(context.getResources().getColor(R.color.text_color_green));
         }
-        btn_sure.setText(is_agree);
+        btn_sure.setText(buttonText);
 
         final Dialog finalDialog = dialog;
         inflate.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
@@ -230,11 +230,11 @@ public class DialogUtil {
     }
 
     /**
-     * Variant with a second button. sureText is the main button's label, and sureText1 is the name
-     * shown.
+     * Variant with a second button. buttonText is the main button's label, and name is the
+     * person's name shown.
      */
-    public static Dialog showDetailCheckDialog(Context context, String sureText, String sureText1, int leaveType,
-                                               String startTime, String endTime, int startTime2, int endTime2, String content, final ConfirmCallback callback,
+    public static Dialog showDetailCheckDialog(Context context, String buttonText, String name, int leaveType,
+                                               String startDate, String endDate, int startHalfDay, int endHalfDay, String content, final ConfirmCallback callback,
                                                final CancelCallback cancelCallback) {
         if (leaveType == 1) {
             DialogUtil.leaveType = leaveTypes[0];
@@ -251,14 +251,14 @@ public class DialogUtil {
         } else if (leaveType == 7) {
             DialogUtil.leaveType = leaveTypes[6];
         }
-        if (startTime2 == 1) {
+        if (startHalfDay == 1) {
             startPeriod = "上午";
-        } else if (startTime2 == 2) {
+        } else if (startHalfDay == 2) {
             startPeriod = "下午";
         }
-        if (endTime2 == 1) {
+        if (endHalfDay == 1) {
             endPeriod = "上午";
-        } else if (endTime2 == 2) {
+        } else if (endHalfDay == 2) {
             endPeriod = "下午";
         }
 
@@ -273,17 +273,17 @@ public class DialogUtil {
         TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
         Button btn_ok = (Button) inflate.findViewById(R.id.btn_ok);
 
-        tv_name.setText(sureText1);
+        tv_name.setText(name);
         tv_type.setText(DialogUtil.leaveType);
-        tv_start_time.setText(startTime + "  " + startPeriod);
-        tv_end_time.setText(endTime + "  " + endPeriod);
+        tv_start_time.setText(startDate + "  " + startPeriod);
+        tv_end_time.setText(endDate + "  " + endPeriod);
         tv_msg.setText(content);
 
 
-        // btn_ok is made visible and wired to cancelCallback only when sureText is "拒绝" (refuse).
-        // Otherwise it keeps the layout's visibility and gets no listener. sureText must be
-        // non-null.
-        if (sureText.equals("拒绝")) {
+        // btn_ok is made visible and wired to cancelCallback only when buttonText is "拒绝"
+        // (refuse). Otherwise it keeps the layout's visibility and gets no listener. buttonText must
+        // be non-null.
+        if (buttonText.equals("拒绝")) {
             btn_ok.setVisibility(View.VISIBLE);
             btn_ok.setTextColor(Color.parseColor("#2eb24a"));
             btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class DialogUtil {
                 }
             });
         }
-        btn_sure.setText(sureText);
+        btn_sure.setText(buttonText);
         inflate.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -354,12 +354,12 @@ public class DialogUtil {
             btn_sure.setText(sureText);
         }
 
-        final Dialog finalDialog1 = dialog;
+        final Dialog finalDialog = dialog;
         inflate.findViewById(R.id.btn_sure).setOnClickListener(new
                                                                        View.OnClickListener() {
                                                                            @Override
                                                                            public void onClick(View view) {
-                                                                               finalDialog1.dismiss();
+                                                                               finalDialog.dismiss();
                                                                                if (callback != null) {
                                                                                    callback.onConfirm();
                                                                                }
