@@ -78,8 +78,8 @@ public class ThinkTankPresenterImpl implements ThinkTankContract.ThinkTankPresen
         });
     }
 
-    public void loadAds(int page, int flag, int product) {
-        model.listAds(page, flag, product, new ApiService.ResultCallback<AdList>() {
+    public void loadAds(int page, int pageSize, int type) {
+        model.listAds(page, pageSize, type, new ApiService.ResultCallback<AdList>() {
             @Override
             public void onResult(AdList entity) {
                 // There is no result-code check here, so data from any response goes straight to
