@@ -15,12 +15,8 @@ public interface GartenNotifyContract {
 
     interface GartenNotifyPresenterContract extends Callback {
 
-        /**
-         * GartenNotifyPresenter reads the third argument as a notify type and the fourth as the
-         * page, so pass values in that order.
-         */
-        void loadNotifications(int userId, int gartenId, int page, int pageSize);
+        void loadNotifications(int page, int pageSize, int noticeType, int gartenId);
 
-        void loadNotificationsPaged(int userId, int gartenId, int page, int pageSize, int switch_button);
+        void loadNotificationsPaged(int page, int pageSize, int noticeType, int gartenId, int addUser);
     }
 }

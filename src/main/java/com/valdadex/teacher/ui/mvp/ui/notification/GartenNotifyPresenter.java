@@ -16,16 +16,16 @@ public class GartenNotifyPresenter implements GartenNotifyContract.GartenNotifyP
     }
 
     @Override
-    public void loadNotifications(int userId, int gartenId, int notifyType, int page) {
+    public void loadNotifications(int page, int pageSize, int noticeType, int gartenId) {
         // Refresh and paged loads use separate callback classes, but both end in showNotifications
         // with the data and total.
-        dataManager.listGartenNotifi(userId, gartenId, notifyType, page, GartenNotifyRefreshCallback.of(this));
+        dataManager.listGartenNotifi(page, pageSize, noticeType, gartenId, GartenNotifyRefreshCallback.of(this));
     }
 
     @Override
-    public void loadNotificationsPaged(int userId, int gartenId, int notifyType,
-                                       int page, int switch_button) {
-        dataManager.listGartenNotifiPage(userId, gartenId, notifyType, page, switch_button, GartenNotifyLoadCallback.of(this));
+    public void loadNotificationsPaged(int page, int pageSize, int noticeType,
+                                       int gartenId, int addUser) {
+        dataManager.listGartenNotifiPage(page, pageSize, noticeType, gartenId, addUser, GartenNotifyLoadCallback.of(this));
     }
 
     @Override
