@@ -228,17 +228,17 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
     }
 
     @Override
-    public void showTaskDetails(String imgid, String time, String details, String title, String state, TaskInfo data) {
+    public void showTaskDetails(String title, String memberNames, String content, String time, String creatorName, TaskInfo taskInfo) {
 
-        String text = DateUtils2.formatContent(details);
+        String text = DateUtils2.formatContent(content);
         // The empty base URL and history URL mean relative links in the content have no origin to
         // resolve against.
         webview.loadDataWithBaseURL("", text, "text/html; charset=UTF-8", null, "");
 
         //附件
         attachments.clear();
-        Log.e("cx",data.getResponse());
-        JsonWrapper entity = JsonWrapper.parse(data.getResponse());
+        Log.e("cx",taskInfo.getResponse());
+        JsonWrapper entity = JsonWrapper.parse(taskInfo.getResponse());
         JsonWrapper data1 = entity.getChild("data");
         // With no "data" child the method returns here. The list stays empty, no zhidian entries
         // are added, and the adapter is not refreshed.
@@ -266,8 +266,8 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
 
         }
 
-        // Requires at least one entry in data.getData(). An empty list throws here.
-        taskData = (TaskInfo.DataBean) data.getData().get(0);
+        // Requires at least one entry in taskInfo.getData(). An empty list throws here.
+        taskData = (TaskInfo.DataBean) taskInfo.getData().get(0);
         List<TaskInfo.DataBean.ZhidianlistBean> zhidianlist = taskData.getZhidianlist();
         // Zhidian entries are appended after file attachments, so files always list first.
         if (zhidianlist!=null && zhidianlist.size()>0){
@@ -286,7 +286,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
     }
 
     @Override
-    public void showRecords(List<RecordList.DataBean> data, int taskid) {
+    public void showRecords(List<RecordList.DataBean> data, int total) {
 
     }
 

@@ -257,7 +257,7 @@ public class DiscussDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void showTaskDetails(String creatorName, String creatorBazzName, String attachjson, String executor, String state, TaskInfo taskInfo) {
+    public void showTaskDetails(String title, String memberNames, String content, String time, String creatorName, TaskInfo taskInfo) {
         // Only the first element of data is used, so the response must hold at least one task.
         taskData = taskInfo.getData().get(0);
         List<TaskInfo.DataBean.TeacherlistBean> teacherlistBeans = taskData.getTeacherlist();
@@ -285,11 +285,11 @@ public class DiscussDetailsActivity extends BaseActivity
         }
 
         // The attachments list holds the summary's files from showRecords, which may answer first.
-        taskTitle = creatorName;
-        tvTitle.setText(creatorName);
-        tvJoinTeacher.setText("项目成员: " + creatorBazzName);
-        tvContent.setText(Html.fromHtml(attachjson));
-        tvBuildTaskName.setText(state + executor);
+        taskTitle = title;
+        tvTitle.setText(title);
+        tvJoinTeacher.setText("项目成员: " + memberNames);
+        tvContent.setText(Html.fromHtml(content));
+        tvBuildTaskName.setText(creatorName + time);
 
         // Status 1 means in progress. The delay tag shows only once the planned deadline is an
         // earlier day than today.

@@ -13,9 +13,9 @@ import java.util.List;
 public interface DiscussDetailsContract {
     interface DiscussDetailsView extends View2<DiscussDetailsPresenter> {
         /**
-         * The name argument is already joined and the time already trimmed by TaskInfoCallback.
+         * memberNames is already joined and the time already trimmed by TaskInfoCallback.
          */
-        void showTaskDetails(String title, String name, String content, String time, String username, TaskInfo taskInfo);
+        void showTaskDetails(String title, String memberNames, String content, String time, String creatorName, TaskInfo taskInfo);
         /**
          * total is the count from the server response, not the size of dataBeans.
          */

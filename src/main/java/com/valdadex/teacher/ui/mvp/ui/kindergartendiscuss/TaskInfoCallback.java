@@ -26,18 +26,18 @@ final class TaskInfoCallback implements ApiService.ResultCallback {
     TaskInfo taskInfo = (TaskInfo) obj;
       // A result code of 0 plus at least one data entry is needed before get(0) can run.
       if (taskInfo.getResult() == 0 && taskInfo.getData().size() > 0) {
-          StringBuilder nickname = new StringBuilder();
+          StringBuilder memberNames = new StringBuilder();
           List<TaskInfo.DataBean.TeacherlistBean> teacherlist = taskInfo.getData().get(0).getTeacherlist();
                          TaskInfo.DataBean dataBean = taskInfo.getData().get(0);
           for (int j=0;j<teacherlist.size();j++) {
               // Every name gets a trailing separator, e.g. "A" and "B" build "A、B、".
-              nickname.append(teacherlist.get(j).getUsername()).append("、");
+              memberNames.append(teacherlist.get(j).getUsername()).append("、");
           }
           // Drops that last separator, so "A、B、" becomes "A、B".
-          String substring = nickname.toString().substring(0, nickname.toString().length() - 1);
+          String joinedNames = memberNames.toString().substring(0, memberNames.toString().length() - 1);
           // The add time loses its last three characters, e.g. a 19-character value keeps the
           // first 16.
-          presenter.view.showTaskDetails(dataBean.getTitle(),substring,dataBean.getContent()
+          presenter.view.showTaskDetails(dataBean.getTitle(),joinedNames,dataBean.getContent()
                   ,dataBean.getAddtime().substring(0, dataBean.getAddtime().length() - 3)
           ,dataBean.getAddusername(),taskInfo);
       } else {
