@@ -97,9 +97,9 @@ public class JPushReceiver extends BroadcastReceiver {
                             Login.DataBean data = UserSession.getInstance(context).getLogin().getData();
                             // Role 1 files the feed row under the school id, role 2 under the
                             // class id.
-                            if (data.getRole() == 1) {
+                            if (data.getRole() == AppConstants.ROLE_GARTEN) {
                                 classId = UserSession.getInstance(context).getSchoolId();
-                            } else if (data.getRole() == 2) {
+                            } else if (data.getRole() == AppConstants.ROLE_TEACHER) {
                                 classId = UserSession.getInstance(context).getClassId();
                             }
                             UserSession.getInstance(context).getDaoSession().getFeedMsgDao().insert(new FeedMsg(System.currentTimeMillis(),classId,noticetype,content,false));
@@ -128,9 +128,9 @@ public class JPushReceiver extends BroadcastReceiver {
             // Role 1 uses the school id and role 2 the class id. The chosen value is sent as
             // "userid".
             Login.DataBean data = UserSession.getInstance(context).getLogin().getData();
-            if (data.getRole() == 1) {
+            if (data.getRole() == AppConstants.ROLE_GARTEN) {
                 schoolId = UserSession.getInstance(context).getSchoolId();
-            } else if (data.getRole() == 2) {
+            } else if (data.getRole() == AppConstants.ROLE_TEACHER) {
                 schoolId = UserSession.getInstance(context).getClassId();
             }
             JsonWrapper jsonWrapper = JsonWrapper.parse(extras);
@@ -227,9 +227,9 @@ public class JPushReceiver extends BroadcastReceiver {
             if (noticetype < 10 && noticetype != 5) {
                 try {
                     Login.DataBean loginData = UserSession.getInstance(context).getLogin().getData();
-                    if (loginData.getRole() == 1) {
+                    if (loginData.getRole() == AppConstants.ROLE_GARTEN) {
                         schoolId = UserSession.getInstance(context).getSchoolId();
-                    } else if (loginData.getRole() == 2) {
+                    } else if (loginData.getRole() == AppConstants.ROLE_TEACHER) {
                         schoolId = UserSession.getInstance(context).getClassId();
                     }
                     // The row key and the owner key are sums. For example, schoolId 10, noticeid

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdadex.teacher.R;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.adapter.FeedMsgAdapter;
 import com.valdadex.teacher.base.BaseActivity;
@@ -64,9 +65,9 @@ public class FeedMsgActivity extends BaseActivity implements BaseQuickAdapter.On
         adapter.openLoadAnimation(1);
         // Rows are filed as JPushReceiver files them: role 1 under the school id, role 2 under the
         // class id. Any other role leaves userId at 0.
-        if (userData.getRole() == 1) {
+        if (userData.getRole() == AppConstants.ROLE_GARTEN) {
             userId = UserSession.getInstance(this).getSchoolId();
-        } else if (userData.getRole() == 2) {
+        } else if (userData.getRole() == AppConstants.ROLE_TEACHER) {
             userId = UserSession.getInstance(this).getClassId();
         }
         feedMsgs = feedMsgDao.queryBuilder().orderDesc(FeedMsgDao.Properties.noticeId).where(FeedMsgDao.Properties.userId.eq(userId)).build().list();

@@ -78,9 +78,9 @@ public class MsgActivity extends BaseActivity implements BaseQuickAdapter.OnItem
      */
     private void loadUserData() {
         userData = UserSession.getInstance(this).getLogin().getData();
-        if (userData.getRole() == 1) {
+        if (userData.getRole() == AppConstants.ROLE_GARTEN) {
             roleOffset = getUserPrefs().getGartenId();
-        } else if (userData.getRole() == 2) {
+        } else if (userData.getRole() == AppConstants.ROLE_TEACHER) {
             roleOffset = getUserPrefs().getClassId();
         }
     }

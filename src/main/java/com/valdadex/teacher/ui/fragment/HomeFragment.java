@@ -143,14 +143,14 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     }
 
     private void refreshRoleViews() {
-        if (userInfo.getRole() == 1) {
+        if (userInfo.getRole() == AppConstants.ROLE_GARTEN) {
             rlayoutJixiao.setVisibility(View.GONE);
             if (getUserPrefs().getLogin().getData().getGartenlist().size() > 1) {
                 TvSwitch.setVisibility(View.VISIBLE);
             } else {
                 TvSwitch.setVisibility(View.GONE);
             }
-        } else if (userInfo.getRole() == 2 || userInfo.getRole() == 3) {
+        } else if (userInfo.getRole() == AppConstants.ROLE_TEACHER || userInfo.getRole() == AppConstants.ROLE_STAFF) {
             loadJixiaoState();
             if (getUserPrefs().getLogin().getData().getClasslist().size() > 1) {
                 TvSwitch.setVisibility(View.VISIBLE);
@@ -181,9 +181,9 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
 
     private void loadUserInfo() {
         userInfo = UserSession.getInstance(getContext()).getLogin().getData();
-        if (userInfo.getRole() == 1) {
+        if (userInfo.getRole() == AppConstants.ROLE_GARTEN) {
             groupId = getUserPrefs().getGartenId();
-        } else if (userInfo.getRole() == 2) {
+        } else if (userInfo.getRole() == AppConstants.ROLE_TEACHER) {
             groupId = getUserPrefs().getClassId();
         }
     }

@@ -476,9 +476,9 @@ public class KindergartenFragment extends BaseFragment {
         // Role 1 counts feed messages stored under the garten id and role 2 those under the class
         // id. Any other role keeps the previous classId, which starts at 0.
         Login.DataBean dataBean = UserSession.getInstance(getContext()).getLogin().getData();
-        if (dataBean.getRole() == 1) {
+        if (dataBean.getRole() == AppConstants.ROLE_GARTEN) {
             classId = UserSession.getInstance(getContext()).getGartenId();
-        } else if (dataBean.getRole() == 2) {
+        } else if (dataBean.getRole() == AppConstants.ROLE_TEACHER) {
             classId = UserSession.getInstance(getContext()).getClassId();
         }
         // Only unread rows whose userId equals classId are counted. The badge shows that count and

@@ -300,10 +300,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     private void showNewMessageHeader() {
         // Role 1 reads messages by kindergarten id and has pull-to-refresh turned off. Role 2
         // reads them by class id. Any other role keeps the previous currentUserId.
-        if (loginUser.getRole() == 1) {
+        if (loginUser.getRole() == AppConstants.ROLE_GARTEN) {
             currentUserId = UserSession.getInstance(this).getKindergartenId();
             mSwipeRefreshLayout.setEnabled(false);
-        } else if (loginUser.getRole() == 2) {
+        } else if (loginUser.getRole() == AppConstants.ROLE_TEACHER) {
             currentUserId = UserSession.getInstance(this).getClassId();
         }
         List<FeedMsg> feedMsgs = feedMsgDao.queryBuilder().where(FeedMsgDao.Properties.isRead.eq(false), FeedMsgDao.Properties.userId.eq(currentUserId)).build().list();

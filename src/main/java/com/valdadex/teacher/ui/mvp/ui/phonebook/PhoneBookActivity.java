@@ -14,6 +14,7 @@ import com.valdadex.teacher.R;
 import com.valdadex.teacher.adapter.TabLayoutAdapter;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.entity.Login;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.session.UserSession;
 import com.valdadex.teacher.widget.StatusBarUtils;
 
@@ -37,9 +38,9 @@ public class PhoneBookActivity extends BaseActivity {
         TabLayoutAdapter tabLayoutAdapter = new TabLayoutAdapter(getSupportFragmentManager(), mTabLayout, mViewPager);
         // Roles 1 and 2 both use ClassPhoneFragment and differ only in the tab title. Any other
         // role gets the staff tab alone.
-        if (loginData.getRole() == 1) {
+        if (loginData.getRole() == AppConstants.ROLE_GARTEN) {
             tabLayoutAdapter.addTab("班级", ClassPhoneFragment.class, null);
-        } else if (loginData.getRole() == 2) {
+        } else if (loginData.getRole() == AppConstants.ROLE_TEACHER) {
             tabLayoutAdapter.addTab("家长", ClassPhoneFragment.class, null);
         }
         // Added for every role, always as the last tab.

@@ -29,6 +29,7 @@ import com.valdadex.teacher.entity.AttendanceRecordList;
 import com.valdadex.teacher.entity.DateUtils;
 import com.valdadex.teacher.entity.WifiList;
 import com.valdadex.teacher.glideimageview.GlideImageView;
+import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.ui.activity.TeaAckForLeaveActivity;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.ui.attendance.SettingAttActivity;
@@ -229,8 +230,8 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         // Role 1 gets no menu. Roles 2 and 3 get the leave menu.
-        if (getUserInfo().getRole() == 1) {
-        } else if (getUserInfo().getRole() == 2 || getUserInfo().getRole() == 3) {
+        if (getUserInfo().getRole() == AppConstants.ROLE_GARTEN) {
+        } else if (getUserInfo().getRole() == AppConstants.ROLE_TEACHER || getUserInfo().getRole() == AppConstants.ROLE_STAFF) {
             getMenuInflater().inflate(R.menu.menu_new_punch, menu);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -343,13 +344,13 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
         if (!enabled) {
             // Role 1 is offered the attendance settings screen. Role 2 can only close this screen.
             // Other roles get no dialog.
-            if (getUserInfo().getRole() == 1) {
+            if (getUserInfo().getRole() == AppConstants.ROLE_GARTEN) {
                 DialogUtil.showConfirmDialog(PunchTimeActivity.this, getString(R.string.setting_msg_gar), getString(R.string.go_setting_gar),
                         () -> {
                             openActivity(SettingAttActivity.class);
                             finish();
                         });
-            } else if (getUserInfo().getRole() == 2) {
+            } else if (getUserInfo().getRole() == AppConstants.ROLE_TEACHER) {
                 DialogUtil.showConfirmDialog(PunchTimeActivity.this, getString(R.string.setting_msg_tea), getString(R.string.go_setting_tea),
                         () -> finish());
             }
