@@ -633,7 +633,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 101 && requestCode == REQUEST_CAMERA && null != data) {
+        if (resultCode == CameraActivity.RESULT_PHOTO && requestCode == REQUEST_CAMERA && null != data) {
             Log.e("cx", data.getExtras().getString("path"));
             showLoading();
 
