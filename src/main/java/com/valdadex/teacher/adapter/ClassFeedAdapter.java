@@ -37,7 +37,6 @@ import com.valdadex.teacher.widget.SpanFactory;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,9 +243,9 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                             ReplyList reply = data.getReplylist().get(position);
                             Map<String, String> params = new HashMap<>();
                             params.put("replyid", "" + reply.getReplyid());
-                            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/classshow/reply/delete")
-                                    .tag(this)).upJson(DateUtils2.toJson(params)))
-                                    .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken()))
+                            OkGo.<String>post("http://api.example/app/service/classshow/reply/delete")
+                                    .tag(this).upJson(DateUtils2.toJson(params))
+                                    .headers(AppConstants.TOKEN_HEADER, UserSession.getInstance(mContext).getToken())
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {

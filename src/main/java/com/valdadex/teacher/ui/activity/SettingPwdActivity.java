@@ -28,7 +28,6 @@ import com.valdadex.teacher.utils.SpHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,9 +97,9 @@ public class SettingPwdActivity extends BaseActivity {
     final void logout() {
         Map<String, String> inputs = new HashMap<>();
         inputs.put("userid", "" + UserSession.getInstance(this).getLoginUser().getData().getUserid());
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.school.example/school/service/user/teacher/logout").tag(this))
-                .headers(AppConstants.HEADER_TOKEN, getLoginInfo().getToken()))
-                .upJson(new JSONObject(inputs))).execute(new StringCallback() {
+        OkGo.<String>post("http://api.school.example/school/service/user/teacher/logout").tag(this)
+                .headers(AppConstants.HEADER_TOKEN, getLoginInfo().getToken())
+                .upJson(new JSONObject(inputs)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JsonWrapper wrapper = JsonWrapper.parse(response.body());

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +72,10 @@ public class SkillPlateAnchorActivity extends BaseActivity implements TabLayout.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.school.example/school/service/knowledge/list")
-                .tag(this))
-                .headers(AppConstants.HEADER_TOKEN, getLoginInfo().getToken()))
-                .upJson(inputs)).execute(new StringCallback() {
+        OkGo.<String>post("http://api.school.example/school/service/knowledge/list")
+                .tag(this)
+                .headers(AppConstants.HEADER_TOKEN, getLoginInfo().getToken())
+                .upJson(inputs).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JsonWrapper jsonWrapper = JsonWrapper.parse(response.body());

@@ -54,7 +54,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -359,10 +358,10 @@ public class KindergartenFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.kindergarten.example/app/service/student/list")
-                .tag(this))
-                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
-                .upJson(jsonObject))
+        OkGo.<String>post("https://api.kindergarten.example/app/service/student/list")
+                .tag(this)
+                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
+                .upJson(jsonObject)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -402,10 +401,10 @@ public class KindergartenFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("classid", getUserSession().getClassId());
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.kindergarten.example/app/service/attendance/stats/classstudents/today")
-                    .upJson(jsonObject))
-                    .tag(this))
-                    .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
+            OkGo.<String>post("https://api.kindergarten.example/app/service/attendance/stats/classstudents/today")
+                    .upJson(jsonObject)
+                    .tag(this)
+                    .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

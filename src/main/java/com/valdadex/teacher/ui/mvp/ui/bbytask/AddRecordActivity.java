@@ -32,7 +32,6 @@ import com.valdadex.teacher.utils.DateUtils2;
 import com.valdadex.teacher.utils.JsonWrapper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumWrapper;
 
@@ -135,10 +134,10 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
             paraMap.put("content", "任务总结:\n" + editConten.getText().toString());
         }
         paraMap.put("attachjson", result + "");
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.school.example/app/service/teachingtask/finish")
-                .upJson(DateUtils2.signParams(paraMap)))
-                .tag(this))
-                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
+        OkGo.<String>post("https://api.school.example/app/service/teachingtask/finish")
+                .upJson(DateUtils2.signParams(paraMap))
+                .tag(this)
+                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
                 .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onSuccess(Response<String> stringCall) {
@@ -179,10 +178,10 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
         }
         // Progress records are always sent with type "1".
         paraMap.put("type", "1");
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.school.example/app/service/teachingtask/progressrecord/new")
-                .upJson(DateUtils2.signParams(paraMap)))
-                .tag(this))
-                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken()))
+        OkGo.<String>post("https://api.school.example/app/service/teachingtask/progressrecord/new")
+                .upJson(DateUtils2.signParams(paraMap))
+                .tag(this)
+                .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
                 .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onSuccess(Response<String> stringCall) {

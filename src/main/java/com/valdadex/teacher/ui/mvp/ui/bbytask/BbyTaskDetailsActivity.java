@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
@@ -166,10 +165,10 @@ public class BbyTaskDetailsActivity extends BaseActivity implements ImageGridAda
 
         Map<String, Object> map = new HashMap<>();
         map.put("taskid",taskBean.getTaskid());
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example/service/babytask/task/detail")
-                .tag(this))
-                .headers(AppConstants.KEY_TOKEN, getUserStore().getToken()))
-                .upJson(new JSONObject(map)))
+        OkGo.<String>post("https://api.example/service/babytask/task/detail")
+                .tag(this)
+                .headers(AppConstants.KEY_TOKEN, getUserStore().getToken())
+                .upJson(new JSONObject(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -28,7 +28,6 @@ import com.valdadex.teacher.ui.activity.ImagesActivity;
 import com.valdadex.teacher.widget.RecycleItemDecoration;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -155,10 +154,10 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
         params.put("curpage", curPage);
         params.put("pagesize", pageSize);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/app/service/babytask/task/reply/list")
-                .tag(this))
-                .upJson(new JSONObject(params)))
-                .headers(AppConstants.HEADER_TOKEN, getSession().getToken()))
+        OkGo.<String>post("http://api.example/app/service/babytask/task/reply/list")
+                .tag(this)
+                .upJson(new JSONObject(params))
+                .headers(AppConstants.HEADER_TOKEN, getSession().getToken())
                 .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
