@@ -28,8 +28,8 @@ public class BbyTaskAdapter extends BaseQuickAdapter<TaskList.DataBean> {
         // Drops the last three characters of addtime, so addtime must have at least three
         // characters or substring throws.
         helper.setText(R.id.tv_title, data.getTitle()).setText(R.id.tv_class_name, data.getClassname() + "  " + data.getAddusername() + " " + data.getAddtime().substring(0,data.getAddtime().length()-3));
-        TextView tv_state = (TextView) helper.getView(R.id.tv_state);
-        TextView tv_progress = (TextView) helper.getView(R.id.tv_progress);
+        TextView tv_state = helper.getView(R.id.tv_state);
+        TextView tv_progress = helper.getView(R.id.tv_progress);
         // Status values other than 1 and 2 leave tv_state as it is.
         if (data.getStatus() == 1) {
             tv_state.setText("进行中");

@@ -26,9 +26,9 @@ public class BuildTaskImagesAdapter extends BaseQuickAdapter<String> {
      * Used for showing images only: every item hides its delete overlay.
      */
     protected void bindImage(BaseViewHolder helper, String data) {
-       ImageView imageView=(ImageView)helper.getView(R.id.imageView);
+       ImageView imageView=helper.getView(R.id.imageView);
         Glide.with(mContext).load(data).into(imageView);
-        RelativeLayout rlayout_delete = (RelativeLayout) helper.getView(R.id.rlayout_delete);
+        RelativeLayout rlayout_delete = helper.getView(R.id.rlayout_delete);
         // Hidden for every item, so no image in this list can be removed from here.
         rlayout_delete.setVisibility(View.GONE);
     }

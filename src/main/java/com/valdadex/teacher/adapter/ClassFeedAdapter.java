@@ -97,7 +97,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
 
     protected void bindFeed(BaseViewHolder helper, ClassFeed.DataBean data) {
         int position = helper.getLayoutPosition();
-        ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id.etv);
+        ExpandableTextView expandableTextView = helper.getView(R.id.etv);
         if (!TextUtils.isEmpty(data.getContent())) {
             expandableTextView.setVisibility(View.VISIBLE);
 
@@ -111,7 +111,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
         }
 
         //头像
-        GlideImageView leftiv = (GlideImageView) helper.getView(R.id.item_feed_avatar);
+        GlideImageView leftiv = helper.getView(R.id.item_feed_avatar);
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.ic_touxiang_sqr);
         // getAdduserheadpic must not be null; an empty value shows the default avatar instead of a
@@ -128,7 +128,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
         helper.setText(R.id.item_feed_name, data.getAddusername());
 
         //点赞
-        ImageView like = (ImageView) helper.getView(R.id.item_feed_like);
+        ImageView like = helper.getView(R.id.item_feed_like);
         helper.addOnClickListener(R.id.item_feed_like);
         // Shows the liked icon once the current user's id is found; every non-matching entry
         // before it sets the plain icon.
@@ -148,7 +148,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
 
 
         //点赞人
-        TextView like_content = (TextView) helper.getView(R.id.item_feed_like_content);
+        TextView like_content = helper.getView(R.id.item_feed_like_content);
         if (data.getLikelist() != null && data.getLikelist().size() != 0) {
             like_content.setVisibility(View.VISIBLE);
             SpannableStringBuilder like_name = new SpannableStringBuilder();
@@ -168,12 +168,12 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
         }
 
         //评论
-        ImageView comment = (ImageView) helper.getView(R.id.item_feed_comment);
+        ImageView comment = helper.getView(R.id.item_feed_comment);
         // Taps on this view go to the adapter's item-child click listener, not to the row click.
         helper.addOnClickListener(R.id.item_feed_comment);
 
         //删除
-        TextView deleteTV = (TextView) helper.getView(R.id.tv_delete);
+        TextView deleteTV = helper.getView(R.id.tv_delete);
         helper.addOnClickListener(R.id.tv_delete);
         //只有自己可以删
         if(data.getAdduser()== UserSession.getInstance(mContext).getUserId()){
@@ -182,7 +182,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
             deleteTV.setVisibility(View.GONE);
         }
         //图片
-        ScrollGridView feedGrid = (ScrollGridView) helper.getView(R.id.item_feed_grid);
+        ScrollGridView feedGrid = helper.getView(R.id.item_feed_grid);
         String images = data.getAttachjson();
         // A literal "null" string is treated the same as no attachment.
         if (images != null && images.length() > 0 && !images.equals("null")) {
@@ -222,7 +222,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
         }
 
         //评论list
-        final NestFullListView listView = (NestFullListView) helper.getView(R.id.fist_listView);
+        final NestFullListView listView = helper.getView(R.id.fist_listView);
         helper.addOnClickListener(R.id.fist_listView);
         if (data.getReplylist() != null) {
             helper.addOnClickListener(R.id.fist_listView);
@@ -269,7 +269,7 @@ public class ClassFeedAdapter extends BaseQuickAdapter<ClassFeed.DataBean> {
                 @Override
                 public void bindItem(int position, ReplyList item, ItemHolder holder) {
 
-                    TextView tv_name = (TextView) holder.getView(R.id.first_tv_name);
+                    TextView tv_name = holder.getView(R.id.first_tv_name);
                     // parentid 0 marks a top-level reply, shown as "name: content"; any other
                     // value is shown as "name回复parent: content".
                     if (item.getParentid() == 0) {

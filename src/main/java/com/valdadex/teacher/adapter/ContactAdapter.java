@@ -30,7 +30,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactBean> {
         helper.setText(R.id.tv_name, data.getName());
         // Uses the first character of the name, so an empty name throws here.
         LetterDrawable letterDrawable = drawableBuilder.build(String.valueOf(data.getName().charAt(0)), colorProvider.colorFor(data.getName()));
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+        ImageView imageView = helper.getView(R.id.iv_img);
         imageView.setImageDrawable(letterDrawable);
         // Call and SMS taps go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_dianhua).addOnClickListener(R.id.iv_duanxin);

@@ -74,8 +74,8 @@ public class DiscussAdapter extends BaseQuickAdapter<Discuss.DataBean> {
         helper.setText(R.id.tv_title, data.getTitle())
                 .setText(R.id.tv_notification_info, data.getAddusername() + "  " + data.getAddtime())
                 .setText(R.id.tv_notification_nums, "成员：" + data.getAddusername());
-        ImageView tv_image_state = (ImageView) helper.getView(R.id.image_task_state);
-        TextView tv_state = (TextView) helper.getView(R.id.tv_state);
+        ImageView tv_image_state = helper.getView(R.id.image_task_state);
+        TextView tv_state = helper.getView(R.id.tv_state);
         // Status 1 is running, and the badge marks a deadline already passed; every other status
         // counts as ended, and the badge marks ending after the deadline.
         if (data.getStatus() == 1) {

@@ -74,11 +74,11 @@ public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean>
 
     protected void bindRecord(BaseViewHolder helper, RecordList.DataBean data) {
         int position = helper.getLayoutPosition();
-        ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id.etv);
+        ExpandableTextView expandableTextView = helper.getView(R.id.etv);
         expandableTextView.setText(data.getContent(), position, expandedRows);
         linkifyUrls(expandableTextView.contentText);
 
-        GlideImageView leftiv = (GlideImageView) helper.getView(R.id.item_feed_avatar);
+        GlideImageView leftiv = helper.getView(R.id.item_feed_avatar);
         // getHeadpic must not be null; an empty value shows the default avatar.
         if (data.getHeadpic().isEmpty()) {
             leftiv.setImageResource(R.drawable.ic_img_touxiang);
@@ -89,18 +89,18 @@ public class DiscussDetailsAdapter extends BaseQuickAdapter<RecordList.DataBean>
         helper.setText(R.id.tv_time, DateUtils2.formatTime(data.getAddtime()));
         helper.setText(R.id.item_feed_name, data.getAddusername());
 
-        ImageView like = (ImageView) helper.getView(R.id.item_feed_like);
+        ImageView like = helper.getView(R.id.item_feed_like);
         // Records are read-only here: like, comment and delete are all hidden.
         like.setVisibility(View.GONE);
         //评论
-        ImageView comment = (ImageView) helper.getView(R.id.item_feed_comment);
+        ImageView comment = helper.getView(R.id.item_feed_comment);
         comment.setVisibility(View.GONE);
         //删除
-        TextView deleteTV = (TextView) helper.getView(R.id.tv_delete);
+        TextView deleteTV = helper.getView(R.id.tv_delete);
         deleteTV.setVisibility(View.GONE);
 
 
-        ScrollGridView feedGrid = (ScrollGridView) helper.getView(R.id.item_feed_grid);
+        ScrollGridView feedGrid = helper.getView(R.id.item_feed_grid);
         String images = data.getAttachjson();
         // An attachment string of 10 characters or fewer is treated as no attachment, the same as
         // null or "null".

@@ -38,8 +38,8 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
         String attachjson = json.getString("attachjson");
 
         holder.setText(R.id.item_time,addtime).setText(R.id.item_name,username);
-        TextView item_content = (TextView) holder.getView(R.id.item_content);
-        ImageView iv_zan = (ImageView) holder.getView(R.id.iv_zan);
+        TextView item_content = holder.getView(R.id.item_content);
+        ImageView iv_zan = holder.getView(R.id.iv_zan);
 
         // A message with no text is shown as a like icon instead of text.
         if(!TextUtils.isEmpty(content)){
@@ -54,7 +54,7 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_img_touxiang);
 
-        GlideImageView item_head = (GlideImageView) holder.getView(R.id.item_head);
+        GlideImageView item_head = holder.getView(R.id.item_head);
         // headpic is a path appended to the image host. When it is empty, the default avatar is
         // set directly and no load is started.
         if (!TextUtils.isEmpty(headpic)) {
@@ -66,8 +66,8 @@ public class FeedMsgAdapter extends BaseQuickAdapter {
             item_head.setImageResource(R.drawable.ic_img_touxiang);
         }
 
-        ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
-        ImageView iv_video = (ImageView) holder.getView(R.id.iv_video);
+        ImageView iv_pic = holder.getView(R.id.iv_pic);
+        ImageView iv_video = holder.getView(R.id.iv_video);
         iv_pic.setVisibility(View.GONE);
         iv_video.setVisibility(View.GONE);
 

@@ -19,7 +19,7 @@ public class FocusKnowledgeThemeAdapter extends BaseQuickAdapter {
 
     protected void bindTheme(BaseViewHolder holder, FocusKnowledgeTheme.DataBean theme) {
         holder.setText(R.id.tv_theme,theme.getKnowledgename());
-        TextView tv_summary = (TextView) holder.getView(R.id.tv_summary);
+        TextView tv_summary = holder.getView(R.id.tv_summary);
         tv_summary.setText(theme.getSummary());
     }
 

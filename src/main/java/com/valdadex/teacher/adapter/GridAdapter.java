@@ -18,7 +18,7 @@ public class GridAdapter extends BaseQuickAdapter {
     }
 
     protected void bindCategory(BaseViewHolder holder, CategoryFirst.DataBean.ChildrenBean type) {
-        TextView tv = (TextView) holder.getView(R.id.tv);
+        TextView tv = holder.getView(R.id.tv);
         tv.setText(type.getCategoryname());
     }
 

@@ -29,7 +29,7 @@ public class HotRecommendAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_content,recommend.getSummary())
                 .setText(R.id.tv_sum,"回复"+recommend.getFeedbacknum())
                 .setText(R.id.tv_name,recommend.getAddusername());
-        GlideImageView iv_theme = (GlideImageView) holder.getView(R.id.imageView);
+        GlideImageView iv_theme = holder.getView(R.id.imageView);
 
         RequestOptions loadImageOption = new RequestOptions();
         loadImageOption.placeholder(R.drawable.ic_img_touxiang);

@@ -25,9 +25,9 @@ public class ImageLoadAdapter extends BaseQuickAdapter {
 
     protected void bindImage(BaseViewHolder holder, String path) {
         //1.初始化控件
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        RelativeLayout rlay_delete = (RelativeLayout) holder.getView(R.id.rlayout_delete);
+        RelativeLayout rlay_delete = holder.getView(R.id.rlayout_delete);
         //2.设置图片的大小
         params.width = imageSize;
         params.height = imageSize;

@@ -20,7 +20,7 @@ public class ImagesAdapter extends BaseQuickAdapter {
 
     protected void bindImage(BaseViewHolder holder, String path) {
 
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
         Glide.with(mContext)
                 .load(path)//加载图片
                 .into(imageView);

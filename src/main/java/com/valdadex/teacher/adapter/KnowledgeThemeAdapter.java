@@ -22,7 +22,7 @@ public class KnowledgeThemeAdapter extends BaseQuickAdapter {
 
     protected void bindHighlightedTheme(BaseViewHolder holder, SearchKnowledgeTheme.DataBean theme) {
         holder.setText(R.id.tv_theme,theme.getKnowledgename());
-        TextView tv_summary = (TextView) holder.getView(R.id.tv_summary);
+        TextView tv_summary = holder.getView(R.id.tv_summary);
         String summary = theme.getSummary();
         // Only the first match is highlighted, and keyword must not be null. Each piece is
         // HTML-encoded before wrapping, so characters such as < in the summary stay literal text.

@@ -27,7 +27,7 @@ public class LibraryAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_name,data.getTitle());
         holder.setText(R.id.tv_content,data.getSummary());
         holder.setText(R.id.tv_time,DateUtils2.formatTime(data.getAddtime()));
-        GlideImageView iv_pic = (GlideImageView) holder.getView(R.id.imageView_pic);
+        GlideImageView iv_pic = holder.getView(R.id.imageView_pic);
         holder.addOnClickListener(R.id.imageView_pic);
         RequestOptions loadImageOption = new RequestOptions();
         loadImageOption.placeholder(R.mipmap.icon_default_tupian);
@@ -43,7 +43,7 @@ public class LibraryAdapter extends BaseQuickAdapter {
             iv_pic.setImageResource(R.mipmap.icon_default_tupian);
         }
 
-        ImageView imageView_video = (ImageView) holder.getView(R.id.imageView_video);
+        ImageView imageView_video = holder.getView(R.id.imageView_video);
         // Only havevideo 1 shows the video icon, and any other value hides it.
         if(data.getHavevideo() == 1){
             imageView_video.setVisibility(View.VISIBLE);

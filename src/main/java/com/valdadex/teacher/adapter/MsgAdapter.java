@@ -19,7 +19,7 @@ public class MsgAdapter extends BaseQuickAdapter {
     protected void bindMsg(BaseViewHolder holder, MsgLitepal msg) {
         holder.setText(R.id.tv_content,msg.getTitle());
         holder.setText(R.id.tv_time,""+DateUtils2.formatTime(msg.getAddtime()));
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
         // A read message uses INVISIBLE rather than GONE, so the row keeps its layout space.
         if(msg.getIsread()){
             imageView.setVisibility(View.INVISIBLE);

@@ -67,7 +67,7 @@ public class NewRecommendAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 holder.setText(R.id.tv_time,DateUtils2.formatTime(entity.getAddtime()));
-                GlideImageView imageView_pic = (GlideImageView) holder.getView(R.id.imageView_pic);
+                GlideImageView imageView_pic = holder.getView(R.id.imageView_pic);
                 holder.addOnClickListener(R.id.imageView_pic);
                 RequestOptions loadImageOption = new RequestOptions();
                 loadImageOption.placeholder(R.mipmap.icon_default_tupian);

@@ -32,7 +32,7 @@ public class SelectWifiAdapter extends BaseQuickAdapter {
         // key unchanged.
         holder.setText(R.id.tv_wifi_name,wifi.getSsid().replace("\"",""))
         .setText(R.id.tv_wifi_address,wifi.getBssid());
-        final CheckBox checkBox = (CheckBox)holder.getView(R.id.checkBox);
+        final CheckBox checkBox = holder.getView(R.id.checkBox);
         // The listener is set before setChecked below, so setChecked triggers it. That writes the
         // same state back and notifies the listener. Replacing it on each bind stops a recycled
         // view from updating its old row.

@@ -21,7 +21,7 @@ public class SettingAttGroupAdapter extends BaseQuickAdapter{
         bindGroup(helper, (SettingAtt.DataBean) item);
     }
     protected void bindGroup(BaseViewHolder holder, SettingAtt.DataBean settingAtt){
-        LinearLayout llayoutGroupNums = (LinearLayout)holder.getView(R.id.llayout_group_nums);
+        LinearLayout llayoutGroupNums = holder.getView(R.id.llayout_group_nums);
         Log.e("cx", "getLayoutPosition=" + holder.getLayoutPosition());
         // Layout position counts any header views, so adding or removing a header changes which
         // item has its member-count row hidden.

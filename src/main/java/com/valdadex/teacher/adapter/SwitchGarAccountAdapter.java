@@ -29,7 +29,7 @@ public class SwitchGarAccountAdapter extends BaseQuickAdapter {
     }
     protected void bindGarten(BaseViewHolder holder, Login.DataBean.GartenListBean garten){
         holder.setText(R.id.tv,garten.getGartenname());
-        GlideImageView imageView =  (GlideImageView)holder.getView(R.id.image_head);
+        GlideImageView imageView =  holder.getView(R.id.image_head);
         RequestOptions mRequestOptions = new RequestOptions();
         // The avatar comes from the session, not the row, so every row shows the same image.
         String imgBabyHead = UserSession.getInstance(mContext).getBabyHead();
@@ -43,7 +43,7 @@ public class SwitchGarAccountAdapter extends BaseQuickAdapter {
         }else {
             Glide.with(mContext).load("http://cdn.example/" + imgTeacherHead).apply(mRequestOptions).into(imageView);
         }
-        ImageView imageView2 = (ImageView)holder.getView(R.id.image_check);
+        ImageView imageView2 = holder.getView(R.id.image_check);
         // Both branches set visibility because rows are recycled.
         if(garten.getGartenid() == UserSession.getInstance(mContext).getGartenId()){
             imageView2.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class SwitchTeaAccountAdapter extends BaseQuickAdapter {
     }
     protected void bindClass(BaseViewHolder holder, Login.DataBean.ClasslistBean classBean){
         holder.setText(R.id.tv,classBean.getClassname());
-        GlideImageView imageView =  (GlideImageView)holder.getView(R.id.image_head);
+        GlideImageView imageView =  holder.getView(R.id.image_head);
         RequestOptions mRequestOptions = new RequestOptions();
         mRequestOptions
                 .placeholder(R.drawable.ic_img_touxiang);
@@ -43,7 +43,7 @@ public class SwitchTeaAccountAdapter extends BaseQuickAdapter {
         }else {
             Glide.with(mContext).load("http://cdn.example/" + imgTeacherHead).apply(mRequestOptions).into(imageView);
         }
-        ImageView imageView2 = (ImageView)holder.getView(R.id.image_check);
+        ImageView imageView2 = holder.getView(R.id.image_check);
         // Both branches set visibility because rows are recycled.
         if(classBean.getClassid() == UserSession.getInstance(mContext).getClassId()){
             imageView2.setVisibility(View.VISIBLE);

@@ -43,12 +43,12 @@ public class TaskConditionAdapter extends BaseQuickAdapter {
     }
     protected void bindTask(BaseViewHolder holder, TaskCondition.DataBean task){
         int position = holder.getLayoutPosition();
-        ExpandableTextView etv = (ExpandableTextView) holder.getView(R.id.etv);
+        ExpandableTextView etv = holder.getView(R.id.etv);
         etv.setText(task.getReplycontent(), position, expandedRows);
         // Must run after setText, because it reads the text just set on contentText.
         linkUrls(etv.contentText);
 
-        GlideImageView avatar = (GlideImageView)holder.getView(R.id.item_feed_avatar);
+        GlideImageView avatar = holder.getView(R.id.item_feed_avatar);
         // getHeadpic() must not be null; an empty value shows the default image without a load.
         if(task.getHeadpic().isEmpty()){
             avatar.setImageResource(R.drawable.ic_img_touxiang);
@@ -68,15 +68,15 @@ public class TaskConditionAdapter extends BaseQuickAdapter {
         }
 
         holder.setText(R.id.item_feed_name,task.getAddusername());
-        ImageView like = (ImageView)holder.getView(R.id.item_feed_like);
+        ImageView like = holder.getView(R.id.item_feed_like);
         like.setVisibility(View.GONE);
 
-        ImageView comment =  (ImageView)holder.getView(R.id.item_feed_comment);
+        ImageView comment =  holder.getView(R.id.item_feed_comment);
         comment.setVisibility(View.GONE);
-        TextView tvDelete = (TextView)holder.getView(R.id.tv_delete);
+        TextView tvDelete = holder.getView(R.id.tv_delete);
         tvDelete.setVisibility(View.GONE);
 
-        ScrollGridView gridView = (ScrollGridView)holder.getView(R.id.item_feed_grid);
+        ScrollGridView gridView = holder.getView(R.id.item_feed_grid);
         String JSONData = task.getReplyattachjson();
         // The grid is shown only for attachment JSON longer than five characters that is not the
         // literal "null", so "" or "{}" hides it.

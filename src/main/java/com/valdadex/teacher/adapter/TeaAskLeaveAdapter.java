@@ -102,7 +102,7 @@ public class TeaAskLeaveAdapter extends BaseQuickAdapter {
                 .setBackgroundRes(R.id.tv_type, leaveTypeIcon)
                 .setText(R.id.tv_state,approveText)
                 .setTextColor(R.id.tv_state,approveColor);
-        GlideImageView headView = (GlideImageView)holder.getView(R.id.iv_pic);
+        GlideImageView headView = holder.getView(R.id.iv_pic);
         RequestOptions mRequestOptions = new RequestOptions();
         mRequestOptions.placeholder(R.drawable.ic_img_touxiang);
         // An empty picUrl shows the default image directly and skips the Glide load.

@@ -30,14 +30,14 @@ public class TeacherAttendAdapter extends BaseQuickAdapter {
         bindAttend(helper, (TeacherTodayAtt.DataBean) item);
     }
     protected void bindAttend(BaseViewHolder holder, TeacherTodayAtt.DataBean teacherToday){
-        TextView lateView = (TextView)holder.getView(R.id.tv_late);
-        TextView goEarlyView = (TextView)holder.getView(R.id.tv_go_early);
-        TextView noComeView = (TextView)holder.getView(R.id.tv_no_come);
-        ImageView image1 = (ImageView)holder.getView(R.id.image_1);
-        ImageView image2 = (ImageView)holder.getView(R.id.image_2);
-        ImageView image3 = (ImageView)holder.getView(R.id.image_3);
-        TextView textView = (TextView)holder.getView(R.id.tv_name);
-        RelativeLayout rl = (RelativeLayout)holder.getView(R.id.rlayout_earyle);
+        TextView lateView = holder.getView(R.id.tv_late);
+        TextView goEarlyView = holder.getView(R.id.tv_go_early);
+        TextView noComeView = holder.getView(R.id.tv_no_come);
+        ImageView image1 = holder.getView(R.id.image_1);
+        ImageView image2 = holder.getView(R.id.image_2);
+        ImageView image3 = holder.getView(R.id.image_3);
+        TextView textView = holder.getView(R.id.tv_name);
+        RelativeLayout rl = holder.getView(R.id.rlayout_earyle);
         textView.setText(teacherToday.getTeacherName());
 
         if(scope.equals("天")){

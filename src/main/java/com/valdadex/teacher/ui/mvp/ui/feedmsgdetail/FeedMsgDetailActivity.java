@@ -285,7 +285,7 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
             fistListView.setAdapter(new SimpleListAdapter<ReplyList>(R.layout.item_first_listview, data.getReplylist()) {
                 @Override
                 public void convert(int position, ReplyList baseBean, ItemHolder holder) {
-                    TextView firstTvName = (TextView) holder.getView(R.id.first_tv_name);
+                    TextView firstTvName = holder.getView(R.id.first_tv_name);
 
                     // A parentid of 0 marks a top-level reply, shown as "name: content". Any other
                     // value is shown as "name回复parent: content". Only the names are coloured.
