@@ -68,8 +68,8 @@ public class ImagesBigAdapter extends PagerAdapter implements OnPhotoTapListener
         // The view is inflated without attaching because addView below attaches it with explicit
         // layout params.
         View view = inflater.inflate(R.layout.item_image, container, false);
-        final CircleProgressView progressView = (CircleProgressView) view.findViewById(R.id.progressView);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
+        final CircleProgressView progressView = view.findViewById(R.id.progressView);
+        PhotoView photoView = view.findViewById(R.id.photoView);
 
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 

@@ -49,10 +49,10 @@ public class RelationRankingAdapter extends BaseAdapter{
         // back from the tag.
         if(convertView == null) {
             convertView = inflater.inflate(R.layout.item_history_relation_ranking, viewGroup, false);
-            holder.rankingView = (TextView) convertView.findViewById(R.id.tv_ranking);
-            holder.classNameView = (TextView) convertView.findViewById(R.id.tv_class_name);
-            holder.relationView = (TextView) convertView.findViewById(R.id.tv_relation);
-            holder.compareView = (TextView) convertView.findViewById(R.id.tv_compare);
+            holder.rankingView = convertView.findViewById(R.id.tv_ranking);
+            holder.classNameView = convertView.findViewById(R.id.tv_class_name);
+            holder.relationView = convertView.findViewById(R.id.tv_relation);
+            holder.compareView = convertView.findViewById(R.id.tv_compare);
 
             convertView.setTag(holder);
         } else {

@@ -50,10 +50,10 @@ public class RelationRankingAdapter2 extends BaseAdapter {
         FragmentRankingViewHolder viewHolder = new FragmentRankingViewHolder();
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_relation_ranking_fragment, parent, false);
-            viewHolder.classNameText = (TextView) convertView.findViewById(R.id.tv_class_name);
-            viewHolder.relationText = (TextView) convertView.findViewById(R.id.tv_relation);
-            viewHolder.compareText = (TextView) convertView.findViewById(R.id.tv_compare);
-            viewHolder.rootLayout = (LinearLayout) convertView.findViewById(R.id.llayout_root);
+            viewHolder.classNameText = convertView.findViewById(R.id.tv_class_name);
+            viewHolder.relationText = convertView.findViewById(R.id.tv_relation);
+            viewHolder.compareText = convertView.findViewById(R.id.tv_compare);
+            viewHolder.rootLayout = convertView.findViewById(R.id.llayout_root);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FragmentRankingViewHolder) convertView.getTag();

@@ -51,10 +51,10 @@ public class RelationRankingAdapter3 extends BaseAdapter {
         RankingViewHolder viewHolder = new RankingViewHolder();
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_relation_ranking, parent, false);
-            viewHolder.rankingText = (TextView) convertView.findViewById(R.id.tv_ranking);
-            viewHolder.classNameText = (TextView) convertView.findViewById(R.id.tv_class_name);
-            viewHolder.relationText = (TextView) convertView.findViewById(R.id.tv_relation);
-            viewHolder.compareText = (TextView) convertView.findViewById(R.id.tv_compare);
+            viewHolder.rankingText = convertView.findViewById(R.id.tv_ranking);
+            viewHolder.classNameText = convertView.findViewById(R.id.tv_class_name);
+            viewHolder.relationText = convertView.findViewById(R.id.tv_relation);
+            viewHolder.compareText = convertView.findViewById(R.id.tv_compare);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (RankingViewHolder) convertView.getTag();

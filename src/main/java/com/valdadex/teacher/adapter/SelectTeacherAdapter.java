@@ -73,9 +73,9 @@ public class SelectTeacherAdapter extends RecyclerView.Adapter<SelectTeacherAdap
         private RelativeLayout rootLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox)itemView.findViewById(R.id.checkbox);
-            nameView = (TextView)itemView.findViewById(R.id.tv_class_name);
-            rootLayout = (RelativeLayout)itemView.findViewById(R.id.rlayout_root);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            nameView = itemView.findViewById(R.id.tv_class_name);
+            rootLayout = itemView.findViewById(R.id.rlayout_root);
         }
     }
 }

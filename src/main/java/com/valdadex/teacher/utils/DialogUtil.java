@@ -57,15 +57,15 @@ public class DialogUtil {
     public static Dialog showConfirmDialog(Context context, String message, String sureText, String cancelText, final ConfirmCallback callback, final CancelCallback cancelCallback) {
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
         View inflate = View.inflate(context, R.layout.dialog, null);
-        TextView dialog_msg = (TextView) inflate.findViewById(R.id.dialog_msg);
+        TextView dialog_msg = inflate.findViewById(R.id.dialog_msg);
         if (!TextUtils.isEmpty(message)) {
             dialog_msg.setText(message);
         }
-        Button btn_sure = (Button) inflate.findViewById(R.id.btn_sure);
+        Button btn_sure = inflate.findViewById(R.id.btn_sure);
         if (!TextUtils.isEmpty(sureText)) {
             btn_sure.setText(sureText);
         }
-        Button btn_cancel = (Button) inflate.findViewById(R.id.btn_cancel);
+        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
         if (!TextUtils.isEmpty(cancelText)) {
             btn_cancel.setText(cancelText);
         }
@@ -105,7 +105,7 @@ public class DialogUtil {
     public static Dialog showWifiListDialog(Context context, List<WifiList.DataBean> wifiList) {
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
         View inflate = View.inflate(context, R.layout.dialog_wifi_list, null);
-        RecyclerView recycleView = (RecyclerView) inflate.findViewById(R.id.recycleView);
+        RecyclerView recycleView = inflate.findViewById(R.id.recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(layoutManager);
         int padding = context.getResources().getDimensionPixelSize(R.dimen.item_padding);
@@ -185,13 +185,13 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
         View inflate = View.inflate(context, R.layout.dialog_detail_check, null);
 
-        TextView btn_sure = (TextView) inflate.findViewById(R.id.btn_sure);
+        TextView btn_sure = inflate.findViewById(R.id.btn_sure);
 
-        TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-        TextView tv_type = (TextView) inflate.findViewById(R.id.tv_type);
-        TextView tv_start_time = (TextView) inflate.findViewById(R.id.tv_start_time);
-        TextView tv_end_time = (TextView) inflate.findViewById(R.id.tv_end_time);
-        TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
+        TextView tv_name = inflate.findViewById(R.id.tv_name);
+        TextView tv_type = inflate.findViewById(R.id.tv_type);
+        TextView tv_start_time = inflate.findViewById(R.id.tv_start_time);
+        TextView tv_end_time = inflate.findViewById(R.id.tv_end_time);
+        TextView tv_msg = inflate.findViewById(R.id.tv_msg);
 
 
         tv_name.setText(name);
@@ -265,13 +265,13 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
         View inflate = View.inflate(context, R.layout.dialog_detail_check, null);
 
-        TextView btn_sure = (TextView) inflate.findViewById(R.id.btn_sure);
-        TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-        TextView tv_type = (TextView) inflate.findViewById(R.id.tv_type);
-        TextView tv_start_time = (TextView) inflate.findViewById(R.id.tv_start_time);
-        TextView tv_end_time = (TextView) inflate.findViewById(R.id.tv_end_time);
-        TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
-        Button btn_ok = (Button) inflate.findViewById(R.id.btn_ok);
+        TextView btn_sure = inflate.findViewById(R.id.btn_sure);
+        TextView tv_name = inflate.findViewById(R.id.tv_name);
+        TextView tv_type = inflate.findViewById(R.id.tv_type);
+        TextView tv_start_time = inflate.findViewById(R.id.tv_start_time);
+        TextView tv_end_time = inflate.findViewById(R.id.tv_end_time);
+        TextView tv_msg = inflate.findViewById(R.id.tv_msg);
+        Button btn_ok = inflate.findViewById(R.id.btn_ok);
 
         tv_name.setText(name);
         tv_type.setText(DialogUtil.leaveType);
@@ -345,11 +345,11 @@ public class DialogUtil {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_dialog);
         View inflate = View.inflate(context, R.layout.dialog_setting, null);
-        TextView dialog_msg = (TextView) inflate.findViewById(R.id.dialog_msg);
+        TextView dialog_msg = inflate.findViewById(R.id.dialog_msg);
         if (!TextUtils.isEmpty(message)) {
             dialog_msg.setText(message);
         }
-        Button btn_sure = (Button) inflate.findViewById(R.id.btn_sure);
+        Button btn_sure = inflate.findViewById(R.id.btn_sure);
         if (!TextUtils.isEmpty(sureText)) {
             btn_sure.setText(sureText);
         }

@@ -29,8 +29,8 @@ public class CommentDialog {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_comment);
-        final EditText editText = (EditText) dialog.findViewById(R.id.et_comment);
-        Button send = (Button) dialog.findViewById(R.id.btn_send);
+        final EditText editText = dialog.findViewById(R.id.et_comment);
+        Button send = dialog.findViewById(R.id.btn_send);
         if (type == 2 && replyList != null) {
             editText.setHint("回复" + replyList.getAddusername());
         } else {

@@ -1,7 +1,6 @@
 package com.valdadex.teacher.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.valdadex.teacher.R;
@@ -18,7 +17,7 @@ public class AboutForChildActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_for_child);
         ((TextView) findViewById(R.id.textView)).setText("关于我们");
-        initToolbar((Toolbar) findViewById(R.id.toolbar), "");
+        initToolbar(findViewById(R.id.toolbar), "");
         ((TextView) findViewById(R.id.tv_app_name)).setText(R.string.app_name);
         ((TextView) findViewById(R.id.tv_version)).setText("V " + DateUtils2.getVersionName());
     }

@@ -3,7 +3,6 @@ package com.valdadex.teacher.ui.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.valdadex.teacher.R;
@@ -22,7 +21,7 @@ public class AnswerMeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_me);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), "");
+        setupToolbar(findViewById(R.id.toolbar), "");
         ((TextView) findViewById(R.id.textView)).setText("我参与的");
         TabLayout tabs = findViewById(R.id.tabs);
         ViewPager pager = findViewById(R.id.viewpager);

@@ -141,7 +141,7 @@ public class ChildCircleDetailActivity extends BaseActivity {
 
                             for (int i=0;i<ChildCircleDetailActivity.this.skilljsons.size();i++) {
                                 View contentView = LayoutInflater.from(ChildCircleDetailActivity.this).inflate(R.layout.item_flebox, null);
-                                TextView secondtext = (TextView) contentView.findViewById(R.id.tv_flebox);
+                                TextView secondtext = contentView.findViewById(R.id.tv_flebox);
                                 secondtext.setText(skilljsons.get(i).getSecondname());
                                 flexboxLayout.addView(contentView);
                                 final int position = i;

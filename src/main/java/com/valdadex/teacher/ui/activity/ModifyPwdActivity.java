@@ -1,7 +1,6 @@
 package com.valdadex.teacher.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public class ModifyPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_pwd);
         ((TextView) findViewById(R.id.textView)).setText("修改密码");
-        initToolbar((Toolbar) findViewById(R.id.toolbar), "");
+        initToolbar(findViewById(R.id.toolbar), "");
         editOldPwd = findViewById(R.id.edit_old_pwd);
         editNewPwd = findViewById(R.id.edit_new_pwd);
         editSurePwd = findViewById(R.id.edit_sure_pwd);

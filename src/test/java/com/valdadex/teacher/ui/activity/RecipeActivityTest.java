@@ -60,7 +60,7 @@ public class RecipeActivityTest {
         // KindergartenFragment's recipe card opens the screen with no extras.
         RecipeActivity activity = Robolectric.buildActivity(RecipeActivity.class).setup().get();
         assertEquals("食谱", text(activity.findViewById(R.id.toolbar), R.id.textView));
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycleView);
+        RecyclerView list = activity.findViewById(R.id.recycleView);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);
 
         // Monday to Friday of this week; the seeded week of March 2019 is not shown.

@@ -93,8 +93,8 @@ public class AttGroupFragment extends BaseFragment implements BaseQuickAdapter.O
         // The parent is passed only for layout params. attachToRoot false leaves adding the view
         // to the adapter.
         View footView = getActivity().getLayoutInflater().inflate(R.layout.item_set_att_foot, (ViewGroup) recycleView.getParent(), false);
-        LinearLayout rlayoutAddGroup = (LinearLayout) footView.findViewById(R.id.llayout_add_group);
-        TextView tvType = (TextView) footView.findViewById(R.id.tv_type);
+        LinearLayout rlayoutAddGroup = footView.findViewById(R.id.llayout_add_group);
+        TextView tvType = footView.findViewById(R.id.tv_type);
         // The type label is hidden in this footer.
         tvType.setVisibility(View.GONE);
         rlayoutAddGroup.setOnClickListener(new View.OnClickListener() {

@@ -77,14 +77,14 @@ public class SettingAttActivity extends BaseActivity implements
         // Inflated against the RecyclerView's parent with attachToRoot false, so layout params
         // resolve without adding the view there. The adapter then adds it as the header.
         View view = getLayoutInflater().inflate(R.layout.item_set_att_head, (ViewGroup) recycleView.getParent(), false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_content);
+        TextView textView = view.findViewById(R.id.tv_content);
         textView.setText("请设置考勤人员和上下班时间");
         return view;
     }
 
     private View createFooterView() {
         View view = getLayoutInflater().inflate(R.layout.item_set_att_foot, (ViewGroup) recycleView.getParent(), false);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llayout_add_group);
+        LinearLayout linearLayout = view.findViewById(R.id.llayout_add_group);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

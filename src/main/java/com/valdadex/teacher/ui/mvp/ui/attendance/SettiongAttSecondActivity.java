@@ -153,7 +153,7 @@ public class SettiongAttSecondActivity extends BaseActivity implements
 
     private View createHeaderView() {
         View view = getLayoutInflater().inflate(R.layout.item_set_att_head, (ViewGroup) recycleView.getParent(), false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_content);
+        TextView textView = view.findViewById(R.id.tv_content);
         textView.setText("请设置考勤WIFI（需要打开定位服务）");
         return view;
     }

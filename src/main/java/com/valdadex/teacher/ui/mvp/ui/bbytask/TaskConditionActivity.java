@@ -192,7 +192,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
         View inflate = getLayoutInflater().inflate(R.layout.view_not_ok, (ViewGroup) recycleViewOk.getParent(), false);
         // Overwrites the bound recycleViewNot with the grid inside this header, so later uses of
         // the field reach the header's grid.
-        recycleViewNot = (RecyclerView) inflate.findViewById(R.id.recycleView_not);
+        recycleViewNot = inflate.findViewById(R.id.recycleView_not);
         // Shows four unfinished entries per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         recycleViewNot.setLayoutManager(gridLayoutManager);

@@ -136,8 +136,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void showClassPopup(View view) {
         popupView = LayoutInflater.from(this).inflate(R.layout.view_class_info, null);
-        LinearLayout llayoutRoot = (LinearLayout) popupView.findViewById(R.id.llayout_root);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycleView);
+        LinearLayout llayoutRoot = popupView.findViewById(R.id.llayout_root);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         classList.clear();
         feedPresenter.loadClassList(getUserSession().getKindergartenId(), 1, 30);
@@ -311,7 +311,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         // adds another header.
         if (feedMsgs.size() > 0) {
             View headView = LayoutInflater.from(this).inflate(R.layout.item_new_msg, (ViewGroup) mRecyclerView.getParent(), false);
-            newMessageCountView = (TextView) headView.findViewById(R.id.tv_msg);
+            newMessageCountView = headView.findViewById(R.id.tv_msg);
             newMessageCountView.setText(feedMsgs.size() + "条新消息");
             feedAdapter.addHeaderView(headView);
             headView.setOnClickListener(ClassFeedAddClickListener.create(this));
@@ -629,7 +629,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         } else {
             commentListView = (NestFullListView) feedAdapter.getViewByPosition(mRecyclerView, position, R.id.fist_listView);
         }
-        final ImageView commentIcon = (ImageView) view.findViewById(R.id.item_feed_comment);
+        final ImageView commentIcon = view.findViewById(R.id.item_feed_comment);
         ReplyList replyBean = new ReplyList();
         replyBean.setAdduser(classFeedBean.getAdduser());
         replyBean.setAddusername(classFeedBean.getAddusername());

@@ -472,9 +472,9 @@ public class DiscussDetailsActivity extends BaseActivity
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_function, null);
         functionDialog.setContentView(view, new ViewGroup.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT));
-        tvTakePhoto = (TextView) view.findViewById(R.id.tv_take_photo);
-        tvTakeVideo = (TextView) view.findViewById(R.id.tv_take_video);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tvTakePhoto = view.findViewById(R.id.tv_take_photo);
+        tvTakeVideo = view.findViewById(R.id.tv_take_video);
+        tvCancel = view.findViewById(R.id.tv_cancel);
         tvTakePhoto.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("taskid", taskId);

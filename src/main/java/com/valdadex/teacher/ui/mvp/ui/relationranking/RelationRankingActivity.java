@@ -1,7 +1,6 @@
 package com.valdadex.teacher.ui.mvp.ui.relationranking;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,12 +25,12 @@ public class RelationRankingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relation_ranking);
-        initToolbar((Toolbar) findViewById(R.id.toolbar), "");
+        initToolbar(findViewById(R.id.toolbar), "");
         ((TextView) findViewById(R.id.textView)).setText("相关人员排行榜");
         for (int i = 1; i < 5; i++) {
             rankingList.add(new RelationRankingEntity("" + i, "小班", "12" + i, "6" + i));
         }
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new RelationRankingAdapter3(this, rankingList, ""));
     }
 }

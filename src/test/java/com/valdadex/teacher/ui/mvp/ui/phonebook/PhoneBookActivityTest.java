@@ -87,7 +87,7 @@ public class PhoneBookActivityTest {
     @Test
     public void staffAreListedUnderTheirInitialsAndTappingOneDialsTheStoredNumber() {
         PhoneBookActivity activity = openPhoneBook("13800000014");
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(1, tabs.getTabCount());
         assertEquals("教工", tabs.getTabAt(0).getText().toString());
         RecyclerView list = list(activity);
@@ -112,7 +112,7 @@ public class PhoneBookActivityTest {
     @Test
     public void theHeadPicksAClassAndSeesItsParents() {
         PhoneBookActivity activity = openPhoneBook("13800000001");
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("班级", tabs.getTabAt(0).getText().toString());
         assertEquals("教工", tabs.getTabAt(1).getText().toString());
         RecyclerView classes = list(activity);

@@ -23,7 +23,7 @@ public class RelationRankingActivityTest {
     }
 
     private static View row(Activity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListView list = activity.findViewById(R.id.listView);
         return list.getAdapter().getView(position, null, list);
     }
 
