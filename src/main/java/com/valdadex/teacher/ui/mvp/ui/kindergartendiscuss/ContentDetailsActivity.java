@@ -267,7 +267,7 @@ public class ContentDetailsActivity extends BaseActivity implements DiscussDetai
         }
 
         // Requires at least one entry in taskInfo.getData(). An empty list throws here.
-        taskData = (TaskInfo.DataBean) taskInfo.getData().get(0);
+        taskData = taskInfo.getData().get(0);
         List<TaskInfo.DataBean.ZhidianlistBean> zhidianlist = taskData.getZhidianlist();
         // Zhidian entries are appended after file attachments, so files always list first.
         if (zhidianlist!=null && zhidianlist.size()>0){
