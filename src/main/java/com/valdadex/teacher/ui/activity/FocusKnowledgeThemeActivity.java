@@ -173,11 +173,11 @@ public class FocusKnowledgeThemeActivity extends BaseActivity implements BaseQui
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest<String> request = OkGo.<String>post("https://api.campus.example/campus/service/knowledge/unfavor")
+        OkGo.<String>post("https://api.campus.example/campus/service/knowledge/unfavor")
                 .tag(this)
                 .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
-                .upJson(jsonObject);
-        request.execute(new StringCallback() {
+                .upJson(jsonObject)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JsonWrapper json = JsonWrapper.parse(response.body());

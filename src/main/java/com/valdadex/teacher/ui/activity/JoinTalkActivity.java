@@ -20,7 +20,6 @@ import com.valdadex.teacher.utils.JsonWrapper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,11 +122,11 @@ public class JoinTalkActivity extends BaseActivity {
             } else if (type == 4) {
                 json.put("parentid", replyId);
             }
-            PostRequest<String> request = OkGo.<String>post("https://api.campus.example/campus/service/knowledge/discuss/reply/new")
+            OkGo.<String>post("https://api.campus.example/campus/service/knowledge/discuss/reply/new")
                     .tag(this)
                     .headers(AppConstants.TOKEN_KEY, getUserSession().getToken())
-                    .upJson(json);
-            request.execute(new StringCallback() {
+                    .upJson(json)
+                    .execute(new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {

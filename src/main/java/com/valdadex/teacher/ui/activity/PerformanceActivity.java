@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,10 +66,10 @@ public class PerformanceActivity extends BaseActivity implements BaseQuickAdapte
    * 设置查询条件，获取数据列表
    */
   public void loadPerformance() {
-    GetRequest<String> request = OkGo.<String>get("http://203.0.113.1/meritpay/rostercriterion/getGradeResultByClient/" + getUserPrefs().getUserId())
+    OkGo.<String>get("http://203.0.113.1/meritpay/rostercriterion/getGradeResultByClient/" + getUserPrefs().getUserId())
         .tag(this)
-        .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
-    request.execute(new StringCallback() {
+        .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken())
+        .execute(new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
         Performance performance = new Gson().fromJson(response.body(), Performance.class);

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,11 +72,11 @@ public class RecipeActivity extends BaseActivity {
       jsonObject.put("curpage", 1);
       jsonObject.put("pagesize", 100);
       jsonObject.put("sortord", "daytime");
-      PostRequest<String> request = OkGo.<String>post("http://api.example/platform/service/kindergarten/cookbook/list")
+      OkGo.<String>post("http://api.example/platform/service/kindergarten/cookbook/list")
           .tag(this)
           .upJson(jsonObject)
-          .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken());
-      request.execute(new StringCallback() {
+          .headers(AppConstants.KEY_TOKEN, getUserPrefs().getToken())
+          .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
           Recipe recipe = new Gson().fromJson(response.body(), Recipe.class);

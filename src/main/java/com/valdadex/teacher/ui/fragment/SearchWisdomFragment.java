@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +126,8 @@ public class SearchWisdomFragment extends BaseFragment {
         }
         // The request is tagged with this fragment, so it can be cancelled through OkGo by that
         // tag.
-        PostRequest<String> request = OkGo.<String>post("https://api.school.example/app/service/es/search").tag(this);
-        request.headers(AppConstants.SESSION, getApp().getToken())
+        OkGo.<String>post("https://api.school.example/app/service/es/search").tag(this)
+                .headers(AppConstants.SESSION, getApp().getToken())
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override

@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +100,10 @@ public class SearchZlunFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest<String> request = OkGo
+        OkGo
                 .<String>post("https://api.school.example/app/service/knowledge/discuss/detail")
-                .tag(this);
-        request.headers(AppConstants.SESSION, getApp().getToken())
+                .tag(this)
+                .headers(AppConstants.SESSION, getApp().getToken())
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override
@@ -135,8 +134,8 @@ public class SearchZlunFragment extends BaseFragment {
             // The request still goes out with the keys put before the failure.
             e.printStackTrace();
         }
-        PostRequest<String> request = OkGo.<String>post("https://api.school.example/app/service/es/search").tag(this);
-        request.headers(AppConstants.SESSION, getApp().getToken())
+        OkGo.<String>post("https://api.school.example/app/service/es/search").tag(this)
+                .headers(AppConstants.SESSION, getApp().getToken())
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override

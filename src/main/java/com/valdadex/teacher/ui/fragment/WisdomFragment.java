@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +127,8 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
             // The request is still sent with the keys put before the failure.
             e.printStackTrace();
         }
-        PostRequest<String> request = OkGo.<String>post("https://api.school.example/app/service/knowledge/zhidian/list").tag(this);
-        request.headers(AppConstants.SESSION, getApp().getToken())
+        OkGo.<String>post("https://api.school.example/app/service/knowledge/zhidian/list").tag(this)
+                .headers(AppConstants.SESSION, getApp().getToken())
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override
@@ -204,10 +203,10 @@ public class WisdomFragment extends BaseFragment implements BaseQuickAdapter.OnI
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest<String> request = OkGo
+        OkGo
                 .<String>post("https://api.school.example/app/service/knowledge/zhidian/unfavor")
-                .tag(this);
-        request.headers(AppConstants.SESSION, getApp().getToken())
+                .tag(this)
+                .headers(AppConstants.SESSION, getApp().getToken())
                 .upJson(params)
                 .execute(new StringCallback() {
                     @Override

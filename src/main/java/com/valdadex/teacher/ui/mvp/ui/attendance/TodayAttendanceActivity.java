@@ -41,7 +41,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
@@ -213,9 +212,10 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
         JSONObject params = new JSONObject();
         try {
             params.put("classid", getApp().getClassId());
-            PostRequest<String> request = OkGo.<String>post("https://api.campus.example/school/service/attendance/stats/classstudents/today").upJson(params);
-            request = request.tag(this);
-            (request.headers(AppConstants.HEADER_TOKEN, getApp().getToken())).execute(new StringCallback() {
+            OkGo.<String>post("https://api.campus.example/school/service/attendance/stats/classstudents/today").upJson(params)
+                    .tag(this)
+                    .headers(AppConstants.HEADER_TOKEN, getApp().getToken())
+                    .execute(new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -384,9 +384,10 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
             params.put("gartenname", getApp().getGartenName());
             params.put("leaves", leaves);
             params.put("records", records);
-            PostRequest<String> request = OkGo.<String>post("https://api.campus.example/school/service/callroll/batch").upJson(params);
-            request = request.tag(this);
-            (request.headers(AppConstants.HEADER_TOKEN, getApp().getToken())).execute(new StringCallback() {
+            OkGo.<String>post("https://api.campus.example/school/service/callroll/batch").upJson(params)
+                    .tag(this)
+                    .headers(AppConstants.HEADER_TOKEN, getApp().getToken())
+                    .execute(new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {

@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +53,11 @@ public class BbyTaskPackgeActivity extends BaseActivity {
         try {
             params.put("curpage", 1);
             params.put("pagesize", 100);
-            PostRequest<String> request = OkGo.<String>post("http://api.school.example/school/service/babytask/category/list")
+            OkGo.<String>post("http://api.school.example/school/service/babytask/category/list")
                     .upJson(params)
                     .tag(this)
-                    .headers(AppConstants.TOKEN, getSession().getToken());
-            request.execute(new StringCallback() {
+                    .headers(AppConstants.TOKEN, getSession().getToken())
+                    .execute(new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {

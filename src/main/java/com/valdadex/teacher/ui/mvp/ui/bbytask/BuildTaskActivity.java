@@ -43,7 +43,6 @@ import com.valdadex.teacher.widget.TimePickerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.album.Album;
 
 import java.io.Serializable;
@@ -223,11 +222,11 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
         if (!warehouseId.equals("")) {
             params.put("warehouseid", warehouseId);
         }
-        PostRequest<String> request = OkGo.<String>post("http://api.school.example/school/service/babytask/task/new")
+        OkGo.<String>post("http://api.school.example/school/service/babytask/task/new")
                 .tag(this)
                 .upJson(DateUtils2.mapToJson(params))
-                .headers(AppConstants.TOKEN, getSession().getToken());
-        request.execute(new StringCallback() {
+                .headers(AppConstants.TOKEN, getSession().getToken())
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

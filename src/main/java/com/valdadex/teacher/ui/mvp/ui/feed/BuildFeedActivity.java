@@ -49,7 +49,6 @@ import com.valdadex.teacher.widget.CircularFillableLoaders;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.album.Album;
 
 import java.io.File;
@@ -328,11 +327,11 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
         params.put("attachjson", attachJson + "");
         // Tagged with this activity so the request can be cancelled by tag. The token header comes
         // from the current session.
-        PostRequest<String> request = OkGo.<String>post("https://api.school.example/service/classshow/new")
+        OkGo.<String>post("https://api.school.example/service/classshow/new")
                 .tag(this)
                 .headers(AppConstants.TOKEN, UserSession.getInstance(this).getToken())
-                .upJson(new JSONObject(params));
-        request.execute(new StringCallback() {
+                .upJson(new JSONObject(params))
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
