@@ -35,8 +35,7 @@ public class SelectTeacherAdapter extends RecyclerView.Adapter<SelectTeacherAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_select_class,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

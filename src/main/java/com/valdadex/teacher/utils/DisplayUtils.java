@@ -40,15 +40,13 @@ public class DisplayUtils {
 
     public static int getScreenHeight() {
         DisplayMetrics dm = getDisplayMetrics();
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
 
     public static int getScreenWidth() {
         DisplayMetrics dm = getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
 }

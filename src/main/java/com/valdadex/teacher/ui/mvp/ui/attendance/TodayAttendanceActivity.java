@@ -607,8 +607,7 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
                         if (null != previousLeave) {
                             leaveDao.delete(previousLeave);
                         }
-                        String userId = dbAttNormal.getUserid() + "";
-                        return userId;
+                        return dbAttNormal.getUserid() + "";
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

@@ -184,8 +184,7 @@ public class TaskConditionActivity extends BaseActivity implements BaseQuickAdap
     private View createTxtHeaderView() {
         // The parent is passed only for layout params. The view is not attached, because the
         // adapter adds it as a header.
-        View inflate = getLayoutInflater().inflate(R.layout.view_txt, (ViewGroup) recycleViewOk.getParent(), false);
-        return inflate;
+        return getLayoutInflater().inflate(R.layout.view_txt, (ViewGroup) recycleViewOk.getParent(), false);
     }
 
     private View createNotOkHeaderView() {
