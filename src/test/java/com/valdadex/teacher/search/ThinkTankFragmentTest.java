@@ -70,13 +70,15 @@ public class ThinkTankFragmentTest {
 
     @Test
     public void showsTheAdsCategoriesHotThemesAndPagesTheNewestFeed() {
+        // Counted before the looper runs again: the first page's footer has asked for the next.
+        RecyclerView.Adapter feed = list.getAdapter();
+        assertEquals(1 + 10, feed.getItemCount() - 1);
+
         Backend.await(() -> texts(header()).containsAll(Arrays.asList(
                 "亲子运动会", "幼儿教育", "育儿技能", "知识主题#幼儿语言启蒙#", "知识主题#情绪管理#")));
         ViewPager ads = (ViewPager) ((ViewGroup) header().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, ads.getAdapter().getCount());
 
-        RecyclerView.Adapter feed = list.getAdapter();
-        assertEquals(1 + 10, feed.getItemCount() - 1);
         assertTrue(texts(Views.row(list, "幼儿挑食的原因与对策")).contains("最新推荐"));
 
         list.scrollToPosition(feed.getItemCount() - 1);
