@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.valdadex.teacher.entity.Login;
 import com.valdadex.teacher.session.AppConstants;
 import com.valdadex.teacher.session.UserSession;
@@ -24,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 
 /**
  * Starts the backend stand-in for one test, points the app at it through the setting, and waits
@@ -131,6 +133,13 @@ public final class Backend {
     public static <T> T await(AtomicReference<T> value) {
         await(() -> value.get() != null);
         return value.get();
+    }
+
+    /** Waits until OkHttp holds no call and the answers have run on the main looper. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
     }
 
     /** Idles the main looper, as a person's next touch would find it. */

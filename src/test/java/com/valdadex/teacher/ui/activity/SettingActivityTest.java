@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.utils.DateUtils2;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import backend.BackendServer;
-import okhttp3.Dispatcher;
 import backend.SettingsApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +51,7 @@ public class SettingActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.rlayout_version).performClick();
         Backend.idle();
-        // the answer is on the main looper once OkHttp holds no call
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        Backend.idle();
+        Backend.settle();
         return ShadowDialog.getLatestDialog() == before ? null : ShadowDialog.getLatestDialog();
     }
 

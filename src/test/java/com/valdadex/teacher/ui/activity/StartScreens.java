@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import com.lzy.okgo.OkGo;
 import com.valdadex.teacher.Backend;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
 
 /** What the start screens' tests share: the person's permissions, time passing, the next screen. */
 final class StartScreens {
@@ -38,9 +36,7 @@ final class StartScreens {
     /** Runs the main looper until OkHttp holds no call, then once more for the answers. */
     static void awaitCalls() {
         Backend.idle();
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        Backend.idle();
+        Backend.settle();
     }
 
     /** The screen the activity started next, checked to be declared in the manifest. */

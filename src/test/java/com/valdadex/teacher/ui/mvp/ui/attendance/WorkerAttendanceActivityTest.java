@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.valdadex.teacher.Backend;
 import com.valdadex.teacher.R;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
@@ -29,7 +28,6 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
-import okhttp3.Dispatcher;
 
 /** The head's staff table, today and this month, and its way to the leave list. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +75,7 @@ public class WorkerAttendanceActivityTest {
         server.stop();
         server = Backend.start();
         WorkerAttendanceActivity table = Robolectric.buildActivity(WorkerAttendanceActivity.class).setup().get();
-        // the answers are on the main looper once OkHttp holds no call
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        Backend.idle();
+        Backend.settle();
 
         assertFalse(table.isFinishing());
         assertEquals(0, ((RecyclerView) table.findViewById(R.id.recycleView)).getAdapter().getItemCount());

@@ -133,6 +133,7 @@ public class BuildNotificationActivityTest {
         Backend.login("13800000001");
         BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
                 fromNoticeList("teachers")).setup().get();
+        Backend.settle();
         pickPhoto(activity);
         android.support.v7.widget.RecyclerView grid = activity.findViewById(R.id.recycleView);
         com.valdadex.teacher.Views.layout(grid);
@@ -156,6 +157,7 @@ public class BuildNotificationActivityTest {
         Backend.login("13800000001");
         BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class,
                 fromNoticeList("teachers")).setup().get();
+        Backend.settle();
         TextView sendTime = activity.findViewById(R.id.tv_send_time);
 
         Calendar yesterday = Calendar.getInstance();
@@ -197,6 +199,7 @@ public class BuildNotificationActivityTest {
         bundle.putString(AppConstants.KEY_TYPE, "DiscussDetails");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildNotificationActivity.class).putExtras(bundle);
         BuildNotificationActivity activity = Robolectric.buildActivity(BuildNotificationActivity.class, intent).setup().get();
+        Backend.settle();
         assertEquals("2位老师", ((TextView) activity.findViewById(R.id.tv_kindergarten_info)).getText().toString());
 
         type(activity, R.id.edit_title, "教研提醒");

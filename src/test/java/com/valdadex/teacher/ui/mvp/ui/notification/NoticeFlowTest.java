@@ -80,6 +80,8 @@ public class NoticeFlowTest {
         Backend.idle();
         Intent opened = shadowOf(list).getNextStartedActivity();
         Activity build = Robolectric.buildActivity(BuildNotificationActivity.class, opened).setup().get();
+        // The send button reads the SMS settings the screen asks for on opening.
+        Backend.settle();
         type(build, R.id.edit_title, title);
         type(build, R.id.edit_content, content);
         if (photo) {
