@@ -48,7 +48,7 @@ public class QiniuUploaderTest {
         Backend.await(token);
 
         AtomicReference<String> uploadToken = new AtomicReference<>();
-        ApiProvider.provide(context).checkVersion(AppConstants.UPLOAD_TYPE, uploadToken::set);
+        ApiProvider.provide(context).fetchUploadToken(AppConstants.UPLOAD_TYPE, uploadToken::set);
         Backend.await(uploadToken);
 
         File photo = new File(context.getCacheDir(), "photo.jpg");

@@ -51,7 +51,7 @@ public interface ApiService {
         void onEmpty();
     }
 
-    void registerCallback(SettingListener listener);
+    void loadAttendanceConfigs(SettingListener listener);
 
     void getGartenInfo(ResultCallback<GartenInfo> callback);
 
@@ -61,11 +61,11 @@ public interface ApiService {
      */
     void getServerDate(ResultCallback<DateUtils.DataBean> timeCallback, ResultCallback<String> errorHandler);
 
-    void submitAttendance(String token, int feedbackid, AttendanceListener listener);
+    void loadAttendanceStats(String token, int feedbackid, AttendanceListener listener);
 
-    void checkVersion(String userid, ResultCallback<String> versionCallback);
+    void fetchUploadToken(String userid, ResultCallback<String> versionCallback);
 
-    void submitEvaluation(String token, String content, int anchor_amount, int eloquence_amount,
+    void savePunchRecord(String token, String content, int anchor_amount, int eloquence_amount,
                           int fluency_amount, int integrity_amount, String star, String tag,
                           String reporterId, ResultCallback<String> resultCallback, ResultCallback<String> errorHandler);
 
@@ -88,20 +88,20 @@ public interface ApiService {
 
     void listClasses(int record_type, int teacherid, int getall, ResultCallback<ClassList> callback);
 
-    void listClassNotice(int classid, int pageIndex, ResultCallback listCallBack);
+    void unlikeFeed(int classid, int pageIndex, ResultCallback listCallBack);
 
-    void deleteRecord(int recordid, int reportid, String recorduid, ResultCallback<String> callback);
+    void approveLeave(int recordid, int reportid, String recorduid, ResultCallback<String> callback);
 
     void listRecords(int classid, int pageIndex, int bab_sing, ResultCallback<RecordList> callback);
 
     void listClassFeeds(int classid, int pageIndex, int flag, String created_date, ResultCallback<ClassFeed> callback);
 
 
-    void cancelTask(int taskid, ResultCallback listCallBack);
+    void deleteFeed(int taskid, ResultCallback listCallBack);
 
     void listAttTeachers(ResultCallback<List<AttTeachers.DataBean>> listCallBack);
 
-    void getBabyTaskDetails(int actualid, int num, int PageIndex, ResultCallback<BbayTaskDetails> listCallBack);
+    void listTaskWarehouse(int actualid, int num, int PageIndex, ResultCallback<BbayTaskDetails> listCallBack);
 
     void getMultipleData(int age, int discussid, ResultCallback<Multiple> listCallBack);
 
@@ -112,13 +112,13 @@ public interface ApiService {
      */
     void listDiscussByUser(int pageIndex, int pageSize, String filter, ResultCallback<Discuss> listCallBack);
 
-    void deleteDiscuss(int discussid, ResultCallback listCallBack);
+    void deleteClassShow(int discussid, ResultCallback listCallBack);
 
     void listTasks(int status, int record_type, String start_time, String end_time, ResultCallback<TaskList> callback);
 
     void getTaskInfo(int taskid, ResultCallback<TaskInfo> callback);
 
-    void submitTaskReply(int evaluateid, String content, int specialimg, int staffid, String photo_zip_name, ResultCallback callback);
+    void replyFeed(int evaluateid, String content, int specialimg, int staffid, String photo_zip_name, ResultCallback callback);
 
     void getWifiList(ResultCallback<WifiList> listCallBack);
 
@@ -142,13 +142,13 @@ public interface ApiService {
 
     void listHotRecommend(int columnid, int total, int getall, ResultCallback<HotRecommend> listCallBack);
 
-    void getLikeStatus(int likeid, ResultCallback listCallBack);
+    void likeReply(int likeid, ResultCallback listCallBack);
 
-    void likeDiscuss(int showId, ResultCallback callback);
+    void likeFeed(int showId, ResultCallback callback);
 
     void listAds(int record_type, int getall, int total, ResultCallback<AdList> listCallBack);
 
-    void getAdDetail(int webid, ResultCallback listCallBack);
+    void unlikeReply(int webid, ResultCallback listCallBack);
 
     void listZlunDiscuss(int pageSize, int orderby, int pageIndex, ResultCallback<ZlunDiscussList> listCallBack);
 
@@ -159,7 +159,7 @@ public interface ApiService {
      */
     void listAnswerReplies(int pageIndex, int pageSize, int discussId, ResultCallback<AnswerReply> listCallBack);
 
-    void getReplyCount(int discussid, ResultCallback<String> listCallBack);
+    void favorDiscuss(int discussid, ResultCallback<String> listCallBack);
 
 
 }

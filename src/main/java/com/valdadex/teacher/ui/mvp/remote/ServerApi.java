@@ -278,7 +278,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void submitTaskReply(int showId, String content, int parentId, int parentUserId, String parentUserName,
+    public void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName,
                                 final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
@@ -323,7 +323,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void registerCallback(final SettingListener listener) {
+    public void loadAttendanceConfigs(final SettingListener listener) {
         OkGo.<String>get("http://api.school-app.example/attendance/attendance/config/findAll/" + UserSession.getInstance(context).getGartenId())
                 .tag(this)
                 .headers(AppConstants.HEADER_TOKEN, UserSession.getInstance(context).getToken())
@@ -406,7 +406,7 @@ public class ServerApi implements ApiService {
 
 
     @Override
-    public void submitAttendance(String path, final int type, final AttendanceListener listener) {
+    public void loadAttendanceStats(String path, final int type, final AttendanceListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("gartenid", UserSession.getInstance(context).getGartenId());
 
@@ -431,7 +431,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void checkVersion(String bucketName, final ResultCallback<String> callback) {
+    public void fetchUploadToken(String bucketName, final ResultCallback<String> callback) {
         JSONObject object = new JSONObject();
         try {
             object.put("bucketname", bucketName);
@@ -452,7 +452,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void submitEvaluation(String bssid, String date, int gartenId, int teacherId,
+    public void savePunchRecord(String bssid, String date, int gartenId, int teacherId,
                                  int year, int month, String phoneUuid, String recordTime,
                                  String teacherName, final ResultCallback<String> callback, final ResultCallback<String> errorCallback) {
         JSONObject object = new JSONObject();
@@ -538,7 +538,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void listClassNotice(int showId, int userId, final ResultCallback callback) {
+    public void unlikeFeed(int showId, int userId, final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
         params.put("userid", userId + "");
@@ -563,7 +563,7 @@ public class ServerApi implements ApiService {
 
 
     @Override
-    public void deleteRecord(int leaveId, int flag, String remark, final ResultCallback<String> callback) {
+    public void approveLeave(int leaveId, int flag, String remark, final ResultCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("leaveId", leaveId + "");
         params.put("flag", flag + "");
@@ -584,12 +584,12 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void cancelTask(int showId, final ResultCallback callback) {
-        deleteDiscuss(showId, callback);
+    public void deleteFeed(int showId, final ResultCallback callback) {
+        deleteClassShow(showId, callback);
     }
 
     @Override
-    public void deleteDiscuss(int showId, final ResultCallback callback) {
+    public void deleteClassShow(int showId, final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
 
@@ -626,7 +626,7 @@ public class ServerApi implements ApiService {
 
 
     @Override
-    public void getBabyTaskDetails(int curPage, int pageSize, int categoryId, final ResultCallback<BbayTaskDetails> callback) {
+    public void listTaskWarehouse(int curPage, int pageSize, int categoryId, final ResultCallback<BbayTaskDetails> callback) {
         JSONObject params = new JSONObject();
         try {
             params.put("categoryid", categoryId);
@@ -677,7 +677,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void likeDiscuss(int showId, final ResultCallback callback) {
+    public void likeFeed(int showId, final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
 
@@ -840,7 +840,7 @@ public class ServerApi implements ApiService {
      * 点赞按钮
      */
     @Override
-    public void getLikeStatus(int replyId,final ResultCallback callback) {
+    public void likeReply(int replyId,final ResultCallback callback) {
         Map<String, Integer> params = new HashMap<>();
         params.put("replyid", replyId);
 
@@ -905,7 +905,7 @@ public class ServerApi implements ApiService {
      * 取消点赞
      */
     @Override
-    public void getAdDetail(int replyId, final ResultCallback callback) {
+    public void unlikeReply(int replyId, final ResultCallback callback) {
         Map<String, Integer> params = new HashMap<>();
         params.put("replyid", replyId);
 
@@ -1004,7 +1004,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void getReplyCount(int objId, final ResultCallback<String> callback) {
+    public void favorDiscuss(int objId, final ResultCallback<String> callback) {
         JSONObject params = new JSONObject();
         try {
             params.put("objid", objId);

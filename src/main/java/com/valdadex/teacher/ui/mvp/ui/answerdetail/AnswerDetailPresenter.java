@@ -34,7 +34,7 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
      * 点赞操作
      */
     public void fetchStatus(int i) {
-        api.getLikeStatus(i, new ApiService.ResultCallback() {
+        api.likeReply(i, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object d) {
                 // The raw ResultCallback delivers the body text as an Object; its "result" field is
@@ -52,7 +52,7 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
      * 取消点赞
      */
     public void fetchDetails(int replyid) {
-        api.getAdDetail(replyid, new ApiService.ResultCallback() {
+        api.unlikeReply(replyid, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object o) {
                 int result = JsonWrapper.parse((String) o).getInt("result");

@@ -75,7 +75,7 @@ public class AttGroupFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     private void loadGroups() {
-        ApiProvider.provide(getActivity()).registerCallback(new ApiService.SettingListener() {
+        ApiProvider.provide(getActivity()).loadAttendanceConfigs(new ApiService.SettingListener() {
             @Override
             public void onSettingLoaded(SettingAtt set) {
                 groups.clear();

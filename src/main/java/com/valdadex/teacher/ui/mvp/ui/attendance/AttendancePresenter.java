@@ -80,7 +80,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
 
     @Override
     public void loadAttendance(String gardenId, int date) {
-        model.submitAttendance(gardenId, date, new ApiService.AttendanceListener() {
+        model.loadAttendanceStats(gardenId, date, new ApiService.AttendanceListener() {
             @Override
             public void onAttendanceLoaded(final TodayAttendance attendances, String class_id) {
                 int itemCount = 0;
@@ -308,7 +308,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
     @Override
     public void loadSettings() {
         // An empty settings result hides the loading indicator, and a loaded one shows it.
-        model.registerCallback(new ApiService.SettingListener() {
+        model.loadAttendanceConfigs(new ApiService.SettingListener() {
             @Override
             public void onEmpty() {
                 view.hideLoading();

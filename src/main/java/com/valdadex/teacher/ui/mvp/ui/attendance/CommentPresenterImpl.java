@@ -22,7 +22,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
      */
     @Override
     public void loadFeed(String id) {
-        model.checkVersion(id, new ApiService.ResultCallback<String>() {
+        model.fetchUploadToken(id, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 view.showFeedContent(s);

@@ -15,7 +15,7 @@ public class LeavePresenterImpl implements LeaveContract.LeavePresenter {
 
     @Override
     public void loadSettings() {
-        model.registerCallback(new ApiService.SettingListener() {
+        model.loadAttendanceConfigs(new ApiService.SettingListener() {
             // An empty settings result leaves the view unchanged.
             @Override
             public void onEmpty() {
@@ -42,7 +42,7 @@ public class LeavePresenterImpl implements LeaveContract.LeavePresenter {
     public void submitLeave(int staff_id, int lt_id, String content_txt) {
         // The view is told only when the reply's "result" field is 0. Any other value gives no
         // callback at all.
-        model.deleteRecord(staff_id, lt_id, content_txt, new ApiService.ResultCallback<String>() {
+        model.approveLeave(staff_id, lt_id, content_txt, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 if (JsonWrapper.parse(s).getInt("result") == 0)

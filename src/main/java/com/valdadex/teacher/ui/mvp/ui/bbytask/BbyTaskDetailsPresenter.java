@@ -21,7 +21,7 @@ public class BbyTaskDetailsPresenter implements BbyTaskDetailsContract.Presenter
     public void loadDetails(int pageIndex, int showId, int userId) {
         // The service takes showId, userId, pageIndex, which is a different order from
         // loadDetails' own parameters.
-        model.getBabyTaskDetails(showId, userId, pageIndex, new ApiService.ResultCallback<BbayTaskDetails>() {
+        model.listTaskWarehouse(showId, userId, pageIndex, new ApiService.ResultCallback<BbayTaskDetails>() {
             @Override
             public void onResult(BbayTaskDetails result) {
                 // The list is cleared and not appended to, so the view only ever sees the latest

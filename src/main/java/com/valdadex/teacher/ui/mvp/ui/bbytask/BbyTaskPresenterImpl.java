@@ -23,7 +23,7 @@ public class BbyTaskPresenterImpl implements BbyTaskContract.BbyTaskPresenter, B
     @Override
     public void loadFeed(String authToken) {
         //请求网络
-        model.checkVersion(authToken, new ApiService.ResultCallback<String>() {
+        model.fetchUploadToken(authToken, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String feed) {
                 view.showFeedContent(feed);

@@ -18,9 +18,9 @@ public class TaskStringPresenter implements TaskContract.Presenter {
 
     @Override
     public void loadFeed(String version) {
-        // The raw string from checkVersion goes straight to showFeedContent, with no result-code
+        // The raw string from fetchUploadToken goes straight to showFeedContent, with no result-code
         // check.
-        model.checkVersion(version, new ApiService.ResultCallback<String>() {
+        model.fetchUploadToken(version, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 view.showFeedContent(result);

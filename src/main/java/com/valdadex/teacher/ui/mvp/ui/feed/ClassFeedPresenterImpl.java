@@ -18,7 +18,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
     }
 
     public void deleteFeed(int feedId){
-        model.cancelTask(feedId, new ApiService.ResultCallback() {
+        model.deleteFeed(feedId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 JsonWrapper wrapper = JsonWrapper.parse((String) result);
@@ -34,7 +34,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void likeFeed(int classId,int feedId){
-        model.listClassNotice(classId, feedId, new ApiService.ResultCallback() {
+        model.unlikeFeed(classId, feedId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 JsonWrapper wrapper = JsonWrapper.parse((String) result);
@@ -82,7 +82,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void replyFeed(int discuId,String content,int classId,int replyId,String name){
-        model.submitTaskReply(discuId, content, classId, replyId, name, new ApiService.ResultCallback() {
+        model.replyFeed(discuId, content, classId, replyId, name, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 JsonWrapper wrapper = JsonWrapper.parse((String) result);
@@ -98,7 +98,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void unlikeFeed(int taskId){
-        model.likeDiscuss(taskId, new ApiService.ResultCallback() {
+        model.likeFeed(taskId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 JsonWrapper wrapper = JsonWrapper.parse((String) result);

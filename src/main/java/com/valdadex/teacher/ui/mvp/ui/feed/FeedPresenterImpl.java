@@ -16,8 +16,8 @@ public class FeedPresenterImpl implements FeedContract.FeedPresenter {
 
     @Override
     public void loadFeed(String json) {
-        // The json argument is sent as the request body of checkVersion.
-        model.checkVersion(json,new ApiService.ResultCallback<String>() {
+        // The json argument is sent as the request body of fetchUploadToken.
+        model.fetchUploadToken(json,new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 // No result code is checked, so the view gets the raw result even on failure.

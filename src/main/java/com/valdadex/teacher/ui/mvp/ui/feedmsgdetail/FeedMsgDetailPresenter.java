@@ -24,7 +24,7 @@ public class FeedMsgDetailPresenter
      */
     public void deleteFeed(int i)
     {
-        api.cancelTask(i, new ApiService.ResultCallback() {
+        api.deleteFeed(i, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)
@@ -46,7 +46,7 @@ public class FeedMsgDetailPresenter
      */
     public void markRead(int i)
     {
-        api.likeDiscuss(i, new ApiService.ResultCallback() {
+        api.likeFeed(i, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)
@@ -69,7 +69,7 @@ public class FeedMsgDetailPresenter
      */
     public void praiseFeed(int i, int j)
     {
-        api.listClassNotice(i, j, new ApiService.ResultCallback() {
+        api.unlikeFeed(i, j, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)
@@ -87,7 +87,7 @@ public class FeedMsgDetailPresenter
      */
     public void replyFeed(int i, String s, int j, int k, String s1)
     {
-        api.submitTaskReply(i, s, j, k, s1, new ApiService.ResultCallback() {
+        api.replyFeed(i, s, j, k, s1, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)

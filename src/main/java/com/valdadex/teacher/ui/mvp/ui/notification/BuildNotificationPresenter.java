@@ -36,8 +36,8 @@ public class BuildNotificationPresenter implements NotificationContract.Notifica
 
     @Override
     public void loadFeed(String content) {
-        // Feed content is sent through checkVersion, and its string result is shown as the feed.
-        dataManager.checkVersion(content, new ApiService.ResultCallback<String>() {
+        // Feed content is sent through fetchUploadToken, and its string result is shown as the feed.
+        dataManager.fetchUploadToken(content, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 view.showFeedContent(result);

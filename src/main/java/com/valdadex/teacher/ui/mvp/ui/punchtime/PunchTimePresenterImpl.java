@@ -39,7 +39,7 @@ public class PunchTimePresenterImpl implements PunchTimeContract.PunchTimePresen
      * it is.
      */
     public void checkSetting(int uid) {
-        model.registerCallback(new ApiService.SettingListener() {
+        model.loadAttendanceConfigs(new ApiService.SettingListener() {
             @Override
             public void onSettingLoaded(SettingAtt setting) {
 
@@ -69,7 +69,7 @@ public class PunchTimePresenterImpl implements PunchTimeContract.PunchTimePresen
     }
 
     public void submitPunch(String curDate, String curTime, int uid, int year, int month, int day, String remark, String lng, String lat) {
-        model.submitEvaluation(curDate, curTime, uid, year, month, day, remark, lng, lat, new ApiService.ResultCallback<String>() {
+        model.savePunchRecord(curDate, curTime, uid, year, month, day, remark, lng, lat, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String data) {
                 // Success clears the view through showEmpty(). A failed response shows its own

@@ -55,7 +55,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
      * Called after the activity has already changed the like count on screen.
      */
     public void like(int replyId) {
-        model.getLikeStatus(replyId, new ApiService.ResultCallback() {
+        model.likeReply(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
                 // The untyped response is the body text, parsed through JsonWrapper. Only result 0
@@ -69,7 +69,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
     }
 
     public void cancelLike(int replyId) {
-        model.getAdDetail(replyId, new ApiService.ResultCallback() {
+        model.unlikeReply(replyId, new ApiService.ResultCallback() {
             @Override
             public void onResult(Object object) {
                 int result = JsonWrapper.parse((String) object).getInt("result");
@@ -86,7 +86,7 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
     public void follow(int discussId) {
         // The response string goes to the view unchecked, and the view then hides the follow
         // button.
-        model.getReplyCount(discussId, new ApiService.ResultCallback<String>() {
+        model.favorDiscuss(discussId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 view.onFollowed(s);

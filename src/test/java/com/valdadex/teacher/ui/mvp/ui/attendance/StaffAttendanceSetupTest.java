@@ -138,7 +138,7 @@ public class StaffAttendanceSetupTest {
 
     private static AtomicReference<SettingAtt> settings() {
         AtomicReference<SettingAtt> out = new AtomicReference<>();
-        ApiProvider.provide(RuntimeEnvironment.getApplication()).registerCallback(new ApiService.SettingListener() {
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).loadAttendanceConfigs(new ApiService.SettingListener() {
             @Override
             public void onSettingLoaded(SettingAtt setting) {
                 out.set(setting);

@@ -41,7 +41,7 @@ public class WorkerAttendanceActivityTest {
         Backend.login("13800000002");
         AtomicReference<String> punched = new AtomicReference<>();
         Date now = new Date();
-        ApiProvider.provide(RuntimeEnvironment.getApplication()).submitEvaluation(StaffAttViews.OFFICE_BSSID,
+        ApiProvider.provide(RuntimeEnvironment.getApplication()).savePunchRecord(StaffAttViews.OFFICE_BSSID,
                 DateUtils2.formatDate(now), 1, 1002, 0, 0, "test-phone", DateUtils2.formatTime(now), "李静", punched::set, punched::set);
         Backend.await(punched);
         Backend.login("13800000001");
