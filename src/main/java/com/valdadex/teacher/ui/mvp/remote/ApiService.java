@@ -61,13 +61,13 @@ public interface ApiService {
      */
     void getServerDate(ResultCallback<DateUtils.DataBean> timeCallback, ResultCallback<String> errorHandler);
 
-    void loadAttendanceStats(String token, int feedbackid, AttendanceListener listener);
+    void loadAttendanceStats(String path, int type, AttendanceListener listener);
 
-    void fetchUploadToken(String userid, ResultCallback<String> versionCallback);
+    void fetchUploadToken(String bucketName, ResultCallback<String> callback);
 
-    void savePunchRecord(String token, String content, int anchor_amount, int eloquence_amount,
-                          int fluency_amount, int integrity_amount, String star, String tag,
-                          String reporterId, ResultCallback<String> resultCallback, ResultCallback<String> errorHandler);
+    void savePunchRecord(String bssid, String date, int gartenId, int teacherId,
+                          int year, int month, String phoneUuid, String recordTime,
+                          String teacherName, ResultCallback<String> resultCallback, ResultCallback<String> errorHandler);
 
     interface LoginListener {
         void onLoginSuccess(Login l);
@@ -75,57 +75,50 @@ public interface ApiService {
 
     void login(String username, String password, LoginListener listener);
 
-    /**
-     * The argument order differs from listGartenNotifiPage, so check positions when switching
-     * between the two.
-     */
-    void listGartenNotifi(int pageIndex, int categoryid, int getall, int pageSize, ResultCallback<GartenNotifi> callback);
+    void listGartenNotifi(int curPage, int pageSize, int noticeType, int gartenId, ResultCallback<GartenNotifi> callback);
 
-    /**
-     * Here pageSize comes before getall and categoryid, unlike in listGartenNotifi.
-     */
-    void listGartenNotifiPage(int pageIndex, int pageSize, int getall, int categoryid, int flag, ResultCallback<GartenNotifi> callback);
+    void listGartenNotifiPage(int curPage, int pageSize, int noticeType, int gartenId, int addUser, ResultCallback<GartenNotifi> callback);
 
-    void listClasses(int record_type, int teacherid, int getall, ResultCallback<ClassList> callback);
+    void listClasses(int gartenId, int curPage, int pageSize, ResultCallback<ClassList> callback);
 
-    void unlikeFeed(int classid, int pageIndex, ResultCallback listCallBack);
+    void unlikeFeed(int showId, int userId, ResultCallback listCallBack);
 
-    void approveLeave(int recordid, int reportid, String recorduid, ResultCallback<String> callback);
+    void approveLeave(int leaveId, int flag, String remark, ResultCallback<String> callback);
 
-    void listRecords(int classid, int pageIndex, int bab_sing, ResultCallback<RecordList> callback);
+    void listRecords(int taskId, int curPage, int pageSize, ResultCallback<RecordList> callback);
 
-    void listClassFeeds(int classid, int pageIndex, int flag, String created_date, ResultCallback<ClassFeed> callback);
+    void listClassFeeds(int curPage, int pageSize, int gartenId, String classId, ResultCallback<ClassFeed> callback);
 
 
-    void deleteFeed(int taskid, ResultCallback listCallBack);
+    void deleteFeed(int showId, ResultCallback listCallBack);
 
     void listAttTeachers(ResultCallback<List<AttTeachers.DataBean>> listCallBack);
 
-    void listTaskWarehouse(int actualid, int num, int PageIndex, ResultCallback<BbayTaskDetails> listCallBack);
+    void listTaskWarehouse(int curPage, int pageSize, int categoryId, ResultCallback<BbayTaskDetails> listCallBack);
 
-    void getMultipleData(int age, int discussid, ResultCallback<Multiple> listCallBack);
+    void getMultipleData(int curPage, int pageSize, ResultCallback<Multiple> listCallBack);
 
     void listDiscuss(int pageIndex, int pageSize, ResultCallback<Discuss> listCallBack);
 
     /**
-     * Like listDiscuss, with a String filter: the tasks that one user added.
+     * Like listDiscuss, for the given userId: the tasks that this user added.
      */
-    void listDiscussByUser(int pageIndex, int pageSize, String filter, ResultCallback<Discuss> listCallBack);
+    void listDiscussByUser(int pageIndex, int pageSize, String userId, ResultCallback<Discuss> listCallBack);
 
-    void deleteClassShow(int discussid, ResultCallback listCallBack);
+    void deleteClassShow(int showId, ResultCallback listCallBack);
 
-    void listTasks(int status, int record_type, String start_time, String end_time, ResultCallback<TaskList> callback);
+    void listTasks(int curPage, int pageSize, String value, String key, ResultCallback<TaskList> callback);
 
     void getTaskInfo(int taskid, ResultCallback<TaskInfo> callback);
 
-    void replyFeed(int evaluateid, String content, int specialimg, int staffid, String photo_zip_name, ResultCallback callback);
+    void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName, ResultCallback callback);
 
     void getWifiList(ResultCallback<WifiList> listCallBack);
 
-    void listAttendanceRecords(int days, String start_time, String end_time, ResultCallback<AttendanceRecordList> listCallback, ResultCallback<String> errorHandler);
+    void listAttendanceRecords(int gartenId, String date, String teacherId, ResultCallback<AttendanceRecordList> listCallback, ResultCallback<String> errorHandler);
 
 
-    void listCategories(int record_type, int parent_sort, int category_sort, ResultCallback<CategoryFirst> listCallBack);
+    void listCategories(int curPage, int pageSize, int parentId, ResultCallback<CategoryFirst> listCallBack);
 
 
     /**
@@ -140,19 +133,19 @@ public interface ApiService {
 
     void getDiscussDetail(int discussid, ResultCallback<DiscussDetail> listCallBack);
 
-    void listHotRecommend(int columnid, int total, int getall, ResultCallback<HotRecommend> listCallBack);
+    void listHotRecommend(int curPage, int pageSize, int recommend, ResultCallback<HotRecommend> listCallBack);
 
-    void likeReply(int likeid, ResultCallback listCallBack);
+    void likeReply(int replyId, ResultCallback listCallBack);
 
     void likeFeed(int showId, ResultCallback callback);
 
-    void listAds(int record_type, int getall, int total, ResultCallback<AdList> listCallBack);
+    void listAds(int curPage, int pageSize, int type, ResultCallback<AdList> listCallBack);
 
-    void unlikeReply(int webid, ResultCallback listCallBack);
+    void unlikeReply(int replyId, ResultCallback listCallBack);
 
-    void listZlunDiscuss(int pageSize, int orderby, int pageIndex, ResultCallback<ZlunDiscussList> listCallBack);
+    void listZlunDiscuss(int curPage, int pageSize, int discussId, ResultCallback<ZlunDiscussList> listCallBack);
 
-    void getKnowledgeTheme(int userid, ResultCallback<KnowledgeTheme> listCallBack);
+    void getKnowledgeTheme(int knowledgeId, ResultCallback<KnowledgeTheme> listCallBack);
 
     /**
      * AnswerDetailPresenter.loadReplies uses this, with pageIndex starting at 1.
