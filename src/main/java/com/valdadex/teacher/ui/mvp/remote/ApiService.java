@@ -81,7 +81,7 @@ public interface ApiService {
 
     void listClasses(int gartenId, int curPage, int pageSize, ResultCallback<ClassList> callback);
 
-    void unlikeFeed(int showId, int userId, ResultCallback listCallBack);
+    void unlikeFeed(int showId, int userId, ResultCallback<String> listCallBack);
 
     void approveLeave(int leaveId, int flag, String remark, ResultCallback<String> callback);
 
@@ -90,7 +90,7 @@ public interface ApiService {
     void listClassFeeds(int curPage, int pageSize, int gartenId, String classId, ResultCallback<ClassFeed> callback);
 
 
-    void deleteFeed(int showId, ResultCallback listCallBack);
+    void deleteFeed(int showId, ResultCallback<String> listCallBack);
 
     void listAttTeachers(ResultCallback<List<AttTeachers.DataBean>> listCallBack);
 
@@ -105,13 +105,13 @@ public interface ApiService {
      */
     void listDiscussByUser(int pageIndex, int pageSize, String userId, ResultCallback<Discuss> listCallBack);
 
-    void deleteClassShow(int showId, ResultCallback listCallBack);
+    void deleteClassShow(int showId, ResultCallback<String> listCallBack);
 
     void listTasks(int curPage, int pageSize, String value, String key, ResultCallback<TaskList> callback);
 
     void getTaskInfo(int taskid, ResultCallback<TaskInfo> callback);
 
-    void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName, ResultCallback callback);
+    void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName, ResultCallback<String> callback);
 
     void getWifiList(ResultCallback<WifiList> listCallBack);
 
@@ -122,8 +122,8 @@ public interface ApiService {
 
 
     /**
-     * Generic result hook. Methods declaring a raw ResultCallback pass their data as Object, so
-     * callers must cast or wrap it, as AnswerDetailPresenter does with JsonWrapper.
+     * Generic result hook. Methods declaring a ResultCallback<String> pass the response body text,
+     * which callers parse, as AnswerDetailPresenter does with JsonWrapper.
      */
     interface ResultCallback<T> {
         void onResult(T data);
@@ -135,13 +135,13 @@ public interface ApiService {
 
     void listHotRecommend(int curPage, int pageSize, int recommend, ResultCallback<HotRecommend> listCallBack);
 
-    void likeReply(int replyId, ResultCallback listCallBack);
+    void likeReply(int replyId, ResultCallback<String> listCallBack);
 
-    void likeFeed(int showId, ResultCallback callback);
+    void likeFeed(int showId, ResultCallback<String> callback);
 
     void listAds(int curPage, int pageSize, int type, ResultCallback<AdList> listCallBack);
 
-    void unlikeReply(int replyId, ResultCallback listCallBack);
+    void unlikeReply(int replyId, ResultCallback<String> listCallBack);
 
     void listZlunDiscuss(int curPage, int pageSize, int discussId, ResultCallback<ZlunDiscussList> listCallBack);
 

@@ -279,7 +279,7 @@ public class ServerApi implements ApiService {
 
     @Override
     public void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName,
-                                final ResultCallback callback) {
+                                final ResultCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
         params.put("content", content);
@@ -538,7 +538,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void unlikeFeed(int showId, int userId, final ResultCallback callback) {
+    public void unlikeFeed(int showId, int userId, final ResultCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
         params.put("userid", userId + "");
@@ -584,12 +584,12 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void deleteFeed(int showId, final ResultCallback callback) {
+    public void deleteFeed(int showId, final ResultCallback<String> callback) {
         deleteClassShow(showId, callback);
     }
 
     @Override
-    public void deleteClassShow(int showId, final ResultCallback callback) {
+    public void deleteClassShow(int showId, final ResultCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
 
@@ -677,7 +677,7 @@ public class ServerApi implements ApiService {
     }
 
     @Override
-    public void likeFeed(int showId, final ResultCallback callback) {
+    public void likeFeed(int showId, final ResultCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("showid", showId + "");
 
@@ -840,7 +840,7 @@ public class ServerApi implements ApiService {
      * 点赞按钮
      */
     @Override
-    public void likeReply(int replyId,final ResultCallback callback) {
+    public void likeReply(int replyId,final ResultCallback<String> callback) {
         Map<String, Integer> params = new HashMap<>();
         params.put("replyid", replyId);
 
@@ -905,7 +905,7 @@ public class ServerApi implements ApiService {
      * 取消点赞
      */
     @Override
-    public void unlikeReply(int replyId, final ResultCallback callback) {
+    public void unlikeReply(int replyId, final ResultCallback<String> callback) {
         Map<String, Integer> params = new HashMap<>();
         params.put("replyid", replyId);
 

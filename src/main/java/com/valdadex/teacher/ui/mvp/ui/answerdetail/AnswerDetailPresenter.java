@@ -34,12 +34,12 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
      * 点赞操作
      */
     public void fetchStatus(int i) {
-        api.likeReply(i, new ApiService.ResultCallback() {
+        api.likeReply(i, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object d) {
-                // The raw ResultCallback delivers the body text as an Object; its "result" field is
-                // read through JsonWrapper.
-                int result = JsonWrapper.parse((String) d).getInt("result");
+            public void onResult(String d) {
+                // The callback delivers the body text; its "result" field is read through
+                // JsonWrapper.
+                int result = JsonWrapper.parse(d).getInt("result");
                 if (result == 0) {
                     // Only 0 is forwarded, so the view's result code is never anything else.
                     view.setResultCode(result);
@@ -52,10 +52,10 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
      * 取消点赞
      */
     public void fetchDetails(int replyid) {
-        api.unlikeReply(replyid, new ApiService.ResultCallback() {
+        api.unlikeReply(replyid, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object o) {
-                int result = JsonWrapper.parse((String) o).getInt("result");
+            public void onResult(String o) {
+                int result = JsonWrapper.parse(o).getInt("result");
                 if (result == 0) {
                     view.setResultCode(result);
                 }

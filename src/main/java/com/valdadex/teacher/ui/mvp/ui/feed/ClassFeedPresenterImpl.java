@@ -18,10 +18,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
     }
 
     public void deleteFeed(int feedId){
-        model.deleteFeed(feedId, new ApiService.ResultCallback() {
+        model.deleteFeed(feedId, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.parse((String) result);
+            public void onResult(String result) {
+                JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
                 String message = wrapper.getString("message");
                 // On success the message still reaches the view, through showResultMessage with
@@ -34,10 +34,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void likeFeed(int classId,int feedId){
-        model.unlikeFeed(classId, feedId, new ApiService.ResultCallback() {
+        model.unlikeFeed(classId, feedId, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.parse((String) result);
+            public void onResult(String result) {
+                JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, so the user sees no message.
                 if (code == 0)
@@ -82,10 +82,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void replyFeed(int discuId,String content,int classId,int replyId,String name){
-        model.replyFeed(discuId, content, classId, replyId, name, new ApiService.ResultCallback() {
+        model.replyFeed(discuId, content, classId, replyId, name, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.parse((String) result);
+            public void onResult(String result) {
+                JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
                 // replyid is read only on success.
                 if(code == 0){
@@ -98,10 +98,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
         });
     }
     public void unlikeFeed(int taskId){
-        model.likeFeed(taskId, new ApiService.ResultCallback() {
+        model.likeFeed(taskId, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object result) {
-                JsonWrapper wrapper = JsonWrapper.parse((String) result);
+            public void onResult(String result) {
+                JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, as in likeFeed.
                 if(code == 0)

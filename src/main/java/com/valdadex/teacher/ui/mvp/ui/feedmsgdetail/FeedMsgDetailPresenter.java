@@ -46,12 +46,12 @@ public class FeedMsgDetailPresenter
      */
     public void markRead(int i)
     {
-        api.likeFeed(i, new ApiService.ResultCallback() {
+        api.likeFeed(i, new ApiService.ResultCallback<String>() {
 
             @Override
-            public void onResult(Object obj)
+            public void onResult(String obj)
             {
-                int i = JsonWrapper.parse((String) obj).getInt("result");
+                int i = JsonWrapper.parse(obj).getInt("result");
                 if(i == 0)
                     view.showDeleteResult(i);
             }
@@ -69,12 +69,12 @@ public class FeedMsgDetailPresenter
      */
     public void praiseFeed(int i, int j)
     {
-        api.unlikeFeed(i, j, new ApiService.ResultCallback() {
+        api.unlikeFeed(i, j, new ApiService.ResultCallback<String>() {
 
             @Override
-            public void onResult(Object obj)
+            public void onResult(String obj)
             {
-                int i = JsonWrapper.parse((String) obj).getInt("result");
+                int i = JsonWrapper.parse(obj).getInt("result");
                 if(i == 0)
                     view.showStatusChanged(i);
             }
@@ -87,12 +87,12 @@ public class FeedMsgDetailPresenter
      */
     public void replyFeed(int i, String s, int j, int k, String s1)
     {
-        api.replyFeed(i, s, j, k, s1, new ApiService.ResultCallback() {
+        api.replyFeed(i, s, j, k, s1, new ApiService.ResultCallback<String>() {
 
             @Override
-            public void onResult(Object obj)
+            public void onResult(String obj)
             {
-                JsonWrapper jsonwrapper = JsonWrapper.parse((String) obj);
+                JsonWrapper jsonwrapper = JsonWrapper.parse(obj);
                 int i = jsonwrapper.getInt("result");
                 if(i == 0)
                     view.showPraiseResult(i, jsonwrapper.getInt("replyid"));

@@ -55,12 +55,12 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
      * Called after the activity has already changed the like count on screen.
      */
     public void like(int replyId) {
-        model.likeReply(replyId, new ApiService.ResultCallback() {
+        model.likeReply(replyId, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object object) {
-                // The untyped response is the body text, parsed through JsonWrapper. Only result 0
+            public void onResult(String object) {
+                // The response is the body text, parsed through JsonWrapper. Only result 0
                 // reaches the view.
-                int result = JsonWrapper.parse((String) object).getInt("result");
+                int result = JsonWrapper.parse(object).getInt("result");
                 if (result == 0) {
                     view.setReplyResult(result);
                 }
@@ -69,10 +69,10 @@ public class ZlunDetailPresenterImpl implements ZlunDetailContract.ZlunDetailPre
     }
 
     public void cancelLike(int replyId) {
-        model.unlikeReply(replyId, new ApiService.ResultCallback() {
+        model.unlikeReply(replyId, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(Object object) {
-                int result = JsonWrapper.parse((String) object).getInt("result");
+            public void onResult(String object) {
+                int result = JsonWrapper.parse(object).getInt("result");
                 if (result == 0) {
                     view.setReplyResult(result);
                 }
