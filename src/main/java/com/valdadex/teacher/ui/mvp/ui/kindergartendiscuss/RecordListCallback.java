@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Turns a RecordList response into view calls.
  */
-final class RecordListCallback implements ApiService.ResultCallback {
+final class RecordListCallback implements ApiService.ResultCallback<RecordList> {
 
   private final DiscussDetailsPresenterImpl presenter;
 
@@ -16,14 +16,13 @@ final class RecordListCallback implements ApiService.ResultCallback {
     this.presenter = discussDetailsPresenterImpl;
   }
 
-  public static ApiService.ResultCallback create(DiscussDetailsPresenterImpl discussDetailsPresenterImpl) {
+  public static ApiService.ResultCallback<RecordList> create(DiscussDetailsPresenterImpl discussDetailsPresenterImpl) {
     return new RecordListCallback(discussDetailsPresenterImpl);
   }
 
   @Override
   @SuppressWarnings("synthetic-access")
-  public void onResult(Object obj) {
-    RecordList recordList = (RecordList) obj;
+  public void onResult(RecordList recordList) {
     // Result code 0 means success; any other code shows the server message.
     if(recordList.getResult()==0){
         List<RecordList.DataBean> datas = recordList.getData();

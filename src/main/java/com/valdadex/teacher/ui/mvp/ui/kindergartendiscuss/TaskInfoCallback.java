@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Turns a TaskInfo response into view calls; only the first data entry is shown.
  */
-final class TaskInfoCallback implements ApiService.ResultCallback {
+final class TaskInfoCallback implements ApiService.ResultCallback<TaskInfo> {
 
   private final DiscussDetailsPresenterImpl presenter;
 
@@ -16,14 +16,13 @@ final class TaskInfoCallback implements ApiService.ResultCallback {
     this.presenter = discussDetailsPresenterImpl;
   }
 
-  public static ApiService.ResultCallback create(DiscussDetailsPresenterImpl discussDetailsPresenterImpl) {
+  public static ApiService.ResultCallback<TaskInfo> create(DiscussDetailsPresenterImpl discussDetailsPresenterImpl) {
     return new TaskInfoCallback(discussDetailsPresenterImpl);
   }
 
   @Override
   @SuppressWarnings("synthetic-access")
-  public void onResult(Object obj) {
-    TaskInfo taskInfo = (TaskInfo) obj;
+  public void onResult(TaskInfo taskInfo) {
       // A result code of 0 plus at least one data entry is needed before get(0) can run.
       if (taskInfo.getResult() == 0 && taskInfo.getData().size() > 0) {
           StringBuilder memberNames = new StringBuilder();
