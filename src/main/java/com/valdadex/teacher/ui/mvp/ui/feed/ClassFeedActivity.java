@@ -166,7 +166,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             feedAdapter.getData().clear();
             feedAdapter.notifyDataSetChanged();
             pageIndex = 1;
-            feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.loadFeedPage(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
             dismissPopup();
         }
     };
@@ -273,10 +273,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         // For user types other than school or class, no feeds are requested.
         if (feedScope == AppConstants.USER_TYPE_SCHOOL) {
             feedList.clear();
-            feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.loadFeedPage(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         } else if (feedScope == AppConstants.USER_TYPE_CLASS) {
             feedList.clear();
-            feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.loadFeedPage(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ClassFeedActivity.this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -417,7 +417,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             feedList.clear();
             feedAdapter.notifyDataSetChanged();
             pageIndex = 1;
-            feedPresenter.loadMoreFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.reloadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         }
     }
 
@@ -465,9 +465,9 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         } else {
             pageIndex++;
             if (feedScope == AppConstants.USER_TYPE_SCHOOL) {
-                feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+                feedPresenter.loadFeedPage(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
             } else if (feedScope == AppConstants.USER_TYPE_CLASS) {
-                feedPresenter.loadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+                feedPresenter.loadFeedPage(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
             }
         }
     }
@@ -478,9 +478,9 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         pageIndex = 1;
         int tempClass = AppConstants.USER_TYPE_SCHOOL;
         if (feedScope == tempClass) {
-            feedPresenter.loadMoreFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.reloadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         } else if (feedScope == AppConstants.USER_TYPE_CLASS) {
-            feedPresenter.loadMoreFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
+            feedPresenter.reloadFeeds(pageIndex, pageSize, getUserSession().getKindergartenId(), classId);
         }
         feedAdapter.setOnLoadMoreListener(this, mRecyclerView);
     }
@@ -561,7 +561,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
         //自己没有点赞
         if (classFeedBean.getLikelist() == null || classFeedBean.getLikelist().size() == 0) {
             likeContentView.setVisibility(View.VISIBLE);
-            feedPresenter.unlikeFeed(classFeedBean.getShowid());
+            feedPresenter.likeFeed(classFeedBean.getShowid());
             likeIconView.setImageResource(R.drawable.ic_icon_dianzan_copy);
             LikeList likeList = new LikeList();
             likeList.setUserid(userId);
@@ -577,13 +577,13 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             if (classFeedBean.getLikelist().size() == 1 && classFeedBean.getLikelist().get(0).getUserid() == userId) {
                 classFeedBean.getLikelist().remove(0);
                 likeContentView.setVisibility(View.GONE);
-                feedPresenter.likeFeed(classFeedBean.getShowid(), userId);
+                feedPresenter.unlikeFeed(classFeedBean.getShowid(), userId);
                 likeIconView.setImageResource(R.drawable.ic_icon_zan);
             } else {
                 if (0 < classFeedBean.getLikelist().size()) {
                     //多人点赞且首位是自己
                     if (userId == classFeedBean.getLikelist().get(0).getUserid()) {
-                        feedPresenter.likeFeed(classFeedBean.getShowid(), userId);
+                        feedPresenter.unlikeFeed(classFeedBean.getShowid(), userId);
                         likeIconView.setImageResource(R.drawable.ic_icon_zan);
                         classFeedBean.getLikelist().remove(0);
                         for (int i = 0; i < classFeedBean.getLikelist().size(); i++) {
@@ -597,7 +597,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
                         likeContentView.setText(sb);
                     } else {
                         //多人点赞首位不是自己
-                        feedPresenter.unlikeFeed(classFeedBean.getShowid());
+                        feedPresenter.likeFeed(classFeedBean.getShowid());
                         likeIconView.setImageResource(R.drawable.ic_icon_dianzan_copy);
                         LikeList likeList = new LikeList();
                         likeList.setUserid(userId);

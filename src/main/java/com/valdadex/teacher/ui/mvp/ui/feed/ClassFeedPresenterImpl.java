@@ -33,8 +33,8 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void likeFeed(int classId,int feedId){
-        model.unlikeFeed(classId, feedId, new ApiService.ResultCallback<String>() {
+    public void unlikeFeed(int showId,int userId){
+        model.unlikeFeed(showId, userId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 JsonWrapper wrapper = JsonWrapper.parse(result);
@@ -45,8 +45,8 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void loadClassList(int gartenId,int cId,int sId){
-        model.listClasses(gartenId, cId, sId, new ApiService.ResultCallback<ClassList>() {
+    public void loadClassList(int gartenId,int curPage,int pageSize){
+        model.listClasses(gartenId, curPage, pageSize, new ApiService.ResultCallback<ClassList>() {
             @Override
             public void onResult(ClassList list) {
                 // The data list is passed as is; it is not checked for null or empty.
@@ -57,11 +57,12 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void loadMoreFeeds(int cId,int pageIndex,int pageSize,String auth){
-        model.listClassFeeds(cId, pageIndex, pageSize, auth, new ApiService.ResultCallback<ClassFeed>() {
+    public void reloadFeeds(int pageIndex,int pageSize,int gartenId,String classId){
+        model.listClassFeeds(pageIndex, pageSize, gartenId, classId, new ApiService.ResultCallback<ClassFeed>() {
             @Override
             public void onResult(ClassFeed feed) {
-                // Same request as loadFeeds, but the page is appended.
+                // Same request as loadFeedPage, but the page replaces the shown list, so use this
+                // for a refresh.
                 if(feed.getResult() == 0)
                     view.appendFeeds(feed.getData(),feed.getTotal());
                 else
@@ -69,11 +70,11 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void loadFeeds(int cId,int pageIndex,int pageSize,String auth){
-        model.listClassFeeds(cId, pageIndex, pageSize, auth, new ApiService.ResultCallback<ClassFeed>() {
+    public void loadFeedPage(int pageIndex,int pageSize,int gartenId,String classId){
+        model.listClassFeeds(pageIndex, pageSize, gartenId, classId, new ApiService.ResultCallback<ClassFeed>() {
             @Override
             public void onResult(ClassFeed feed) {
-                // Replaces the shown list, so use this for the first page or a refresh.
+                // Appends the page to the shown list, for the first page and each later one.
                 if(feed.getResult() == 0)
                     view.showFeeds(feed.getData(),feed.getTotal());
                 else
@@ -81,8 +82,8 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void replyFeed(int discuId,String content,int classId,int replyId,String name){
-        model.replyFeed(discuId, content, classId, replyId, name, new ApiService.ResultCallback<String>() {
+    public void replyFeed(int showId,String content,int parentId,int parentUserId,String parentUserName){
+        model.replyFeed(showId, content, parentId, parentUserId, parentUserName, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 JsonWrapper wrapper = JsonWrapper.parse(result);
@@ -97,13 +98,13 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             }
         });
     }
-    public void unlikeFeed(int taskId){
-        model.likeFeed(taskId, new ApiService.ResultCallback<String>() {
+    public void likeFeed(int showId){
+        model.likeFeed(showId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
-                // A non-zero code gives no view call, as in likeFeed.
+                // A non-zero code gives no view call, as in unlikeFeed.
                 if(code == 0)
                     view.showOperationCode(code);
             }
