@@ -86,10 +86,10 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     ClassFeedPresenterImpl feedPresenter;
 
     /**
-     * These are written only by the presenter callbacks showOperationCode, showReplyId and
-     * showOperationSuccess.
+     * These are written only by the presenter callbacks showLikeResult, showReplyId and
+     * showUnlikeResult.
      */
-    private int commentCount,replyId,likeCount;
+    private int likeResult,replyId,unlikeResult;
 
     ClassFeedAdapter feedAdapter;
     List<ClassFeed.DataBean> feedList = new ArrayList<>();
@@ -116,7 +116,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     private NestFullListView commentListView;
     private FeedMsgDao feedMsgDao;
     /**
-     * Set by showResultMessage. A value of 0 is treated as success when a delete is confirmed.
+     * Set by showDeleteResult. A value of 0 is treated as success when a delete is confirmed.
      */
     int resultCode;
     String resultMessage;
@@ -161,8 +161,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
             classId = String.valueOf(dataBean.getClassid());
             showLoading();
             mRecyclerView.scrollToPosition(0);
-            // appendFeeds may have given the adapter a list other than feedList, so its own list is
-            // cleared and the next showFeeds appends to an empty list.
+            // replaceFeeds may have given the adapter a list other than feedList, so its own list
+            // is cleared and the next appendFeeds appends to an empty list.
             feedAdapter.getData().clear();
             feedAdapter.notifyDataSetChanged();
             pageIndex = 1;
@@ -178,7 +178,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
 
     // Runs once the delete dialog has been confirmed
     static void onDeleteConfirmed(ClassFeedActivity activity, ClassFeed.DataBean classFeedBean) {
-        // Reads resultCode and resultMessage as last stored by showResultMessage.
+        // Reads resultCode and resultMessage as last stored by showDeleteResult.
         activity.feedPresenter.deleteFeed(classFeedBean.getShowid());
         if (activity.resultCode == 0) {
             int position = DateUtils2.getPosition(classFeedBean, activity.feedAdapter);
@@ -363,7 +363,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void showFeeds(List<ClassFeed.DataBean> beanList, int count) {
+    public void appendFeeds(List<ClassFeed.DataBean> beanList, int count) {
         // Appends one page. A total of 0 shows the empty view instead.
         totalCount = count;
         if (count > 0) {
@@ -377,12 +377,12 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
 
 
     @Override
-    public void showOperationCode(int commentId) {
-        this.commentCount = commentId;
+    public void showLikeResult(int likeResult) {
+        this.likeResult = likeResult;
     }
 
     @Override
-    public void appendFeeds(List<ClassFeed.DataBean> bean, int count) {
+    public void replaceFeeds(List<ClassFeed.DataBean> bean, int count) {
         // Replaces the whole list with page 1 and stops the refresh spinner.
         totalCount = count;
         if (count > 0) {
@@ -405,7 +405,7 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void showResultMessage(int resultCode, String msg) {
+    public void showDeleteResult(int resultCode, String msg) {
         this.resultCode = resultCode;
         this.resultMessage = msg;
     }
@@ -532,8 +532,8 @@ public class ClassFeedActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void showOperationSuccess(int likeCount) {
-            this.likeCount = likeCount;
+    public void showUnlikeResult(int unlikeResult) {
+            this.unlikeResult = unlikeResult;
     }
 
     private void confirmDelete(final ClassFeed.DataBean classFeedBean) {

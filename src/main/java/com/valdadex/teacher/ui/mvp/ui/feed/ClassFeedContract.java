@@ -9,21 +9,21 @@ import java.util.List;
 
 public interface ClassFeedContract {
     interface ClassFeedView extends  View2<ClassFeedPresenter>{
-        void showResultMessage(int code,String message);
+        void showDeleteResult(int code,String message);
         /**
          * total is the server's total, which may differ from list.size().
          */
-        void showFeeds(List<ClassFeed.DataBean> list,int total);
-        /**
-         * Adds a later page to the current list instead of replacing it.
-         */
         void appendFeeds(List<ClassFeed.DataBean> list,int total);
+        /**
+         * Replaces the current list with this page instead of adding to it.
+         */
+        void replaceFeeds(List<ClassFeed.DataBean> list,int total);
         /**
          * replyId is the server id of the newly created reply.
          */
         void showReplyId(int result,int replyId);
-        void showOperationCode(int code);
-        void showOperationSuccess(int code);
+        void showLikeResult(int code);
+        void showUnlikeResult(int code);
         void showClassList(List<ClassList.DataBean> list);
     }
     interface ClassFeedPresenter extends Callback{

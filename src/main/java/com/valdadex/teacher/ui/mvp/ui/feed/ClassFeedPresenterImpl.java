@@ -24,10 +24,10 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
                 JsonWrapper wrapper = JsonWrapper.parse(result);
                 int code = wrapper.getInt("result");
                 String message = wrapper.getString("message");
-                // On success the message still reaches the view, through showResultMessage with
+                // On success the message still reaches the view, through showDeleteResult with
                 // code 0.
                 if(code == 0)
-                    view.showResultMessage(0,message);
+                    view.showDeleteResult(0,message);
                 else
                     view.showMessage(message);
             }
@@ -41,7 +41,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, so the user sees no message.
                 if (code == 0)
-                    view.showOperationSuccess(code);
+                    view.showUnlikeResult(code);
             }
         });
     }
@@ -64,7 +64,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
                 // Same request as loadFeedPage, but the page replaces the shown list, so use this
                 // for a refresh.
                 if(feed.getResult() == 0)
-                    view.appendFeeds(feed.getData(),feed.getTotal());
+                    view.replaceFeeds(feed.getData(),feed.getTotal());
                 else
                     view.showMessage(feed.getMessage());
             }
@@ -76,7 +76,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
             public void onResult(ClassFeed feed) {
                 // Appends the page to the shown list, for the first page and each later one.
                 if(feed.getResult() == 0)
-                    view.showFeeds(feed.getData(),feed.getTotal());
+                    view.appendFeeds(feed.getData(),feed.getTotal());
                 else
                     view.showMessage(feed.getMessage());
             }
@@ -106,7 +106,7 @@ public class ClassFeedPresenterImpl implements ClassFeedContract.ClassFeedPresen
                 int code = wrapper.getInt("result");
                 // A non-zero code gives no view call, as in unlikeFeed.
                 if(code == 0)
-                    view.showOperationCode(code);
+                    view.showLikeResult(code);
             }
         });
     }
