@@ -12,7 +12,7 @@ public interface FeedMsgDetailContract
     {
 
         /**
-         * Called by the presenter's markRead only when the server result is 0.
+         * Called by the presenter's likeFeed only when the server result is 0.
          */
         public abstract void showDeleteResult(int i);
 
@@ -24,7 +24,7 @@ public interface FeedMsgDetailContract
         public abstract void showResult(int i, String s);
 
         /**
-         * Called by praiseFeed only when the server result is 0.
+         * Called by unlikeFeed only when the server result is 0.
          */
         public abstract void showStatusChanged(int i);
     }

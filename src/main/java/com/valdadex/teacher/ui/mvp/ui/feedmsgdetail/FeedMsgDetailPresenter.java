@@ -44,7 +44,7 @@ public class FeedMsgDetailPresenter
     /**
      * A non-zero result is dropped silently, so the view hears back only on success.
      */
-    public void markRead(int i)
+    public void likeFeed(int i)
     {
         api.likeFeed(i, new ApiService.ResultCallback<String>() {
 
@@ -67,7 +67,7 @@ public class FeedMsgDetailPresenter
     /**
      * Both ids go to the request unchanged. Failures are not reported to the view.
      */
-    public void praiseFeed(int i, int j)
+    public void unlikeFeed(int i, int j)
     {
         api.unlikeFeed(i, j, new ApiService.ResultCallback<String>() {
 

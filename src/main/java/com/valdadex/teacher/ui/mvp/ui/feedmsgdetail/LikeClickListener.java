@@ -32,11 +32,11 @@ final class LikeClickListener implements View.OnClickListener {
     SpannableStringBuilder builder = new SpannableStringBuilder();
     builder.append(" ");
     Integer userId = UserSession.getInstance(activity).getUserId();
-    // With no likes, the user becomes the only liker. markRead is the call made when a like is
-    // added, and praiseFeed when one is removed.
+    // With no likes, the user becomes the only liker. likeFeed is the call made when a like is
+    // added, and unlikeFeed when one is removed.
     if(bean.getLikelist() == null || bean.getLikelist().size() == 0) {
       activity.itemFeedLikeContent.setVisibility(View.VISIBLE);
-      activity.presenter.markRead(bean.getShowid());
+      activity.presenter.likeFeed(bean.getShowid());
       activity.itemFeedLike.setImageResource(R.drawable.ic_icon_dianzan_copy);
       LikeList list = new LikeList();
       list.setUserid(userId);
@@ -53,11 +53,11 @@ final class LikeClickListener implements View.OnClickListener {
       if(bean.getLikelist().size() == 1 && (bean.getLikelist().get(0).getUserid() == userId)) {
         bean.getLikelist().remove(0);
         activity.itemFeedLikeContent.setVisibility(View.GONE);
-        activity.presenter.praiseFeed(bean.getShowid(), userId);
+        activity.presenter.unlikeFeed(bean.getShowid(), userId);
         activity.itemFeedLike.setImageResource(R.drawable.ic_icon_zan);
       } else if(0 < bean.getLikelist().size()) {
         if(userId == bean.getLikelist().get(0).getUserid()) {
-          activity.presenter.praiseFeed(bean.getShowid(), userId);
+          activity.presenter.unlikeFeed(bean.getShowid(), userId);
           activity.itemFeedLike.setImageResource(R.drawable.ic_icon_zan);
           bean.getLikelist().remove(0);
           // Rebuilds the line from the remaining names, e.g. [B, C] gives " B,C" with the icon
@@ -74,7 +74,7 @@ final class LikeClickListener implements View.OnClickListener {
         } else {
           // Adds the user at the head so their name shows first, e.g. user A added to [B] gives "
           // A,B".
-          activity.presenter.markRead(bean.getShowid());
+          activity.presenter.likeFeed(bean.getShowid());
           activity.itemFeedLike.setImageResource(R.drawable.ic_icon_dianzan_copy);
           LikeList list = new LikeList();
           list.setUserid(userId);
