@@ -31,10 +31,10 @@ final class CommentClickListener implements View.OnClickListener {
     CommentDialog.showReplyDialog(1, activity, null, activity.itemFeedComment, reply, new CommentDialog.CommentSubmitListener() {
       @Override
       public void onSubmit(String commentContent) {
-        // Zero ids and an empty name mark a comment on the post itself. When replyFlag is 0, the
-        // comment is appended to the shared reply list and the list is redrawn.
+        // Zero ids and an empty name mark a comment on the post itself. When replyResult is 0,
+        // the comment is appended to the shared reply list and the list is redrawn.
         activity.presenter.replyFeed(bean.getShowid(), commentContent, 0, 0, "");
-        if (activity.replyFlag == 0) {
+        if (activity.replyResult == 0) {
           reply.setAdduser(UserSession.getInstance(activity).getUserId());
           reply.setAddusername(UserSession.getInstance(activity).getUserName());
           reply.setContent(commentContent);

@@ -90,13 +90,13 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
 
     /**
      * These fields are written only by the view callbacks at the end of this class. The reply
-     * listeners read replyFlag and replyId right after calling the presenter.
+     * listeners read replyResult and replyId right after calling the presenter.
      */
-    int backType;
-    String backAction;
-    private int pageIndex;
-    private int pageSize;
-    int replyFlag;
+    int deleteResult;
+    String deleteMessage;
+    private int likeResult;
+    private int unlikeResult;
+    int replyResult;
     int replyId;
 
     @Override
@@ -328,16 +328,16 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
     }
 
     /**
-     * Asks the presenter to delete the post. The screen then closes when backType is 0; otherwise
-     * backAction is shown as a toast. backType holds whatever showResult last stored, and is 0
-     * before any call.
+     * Asks the presenter to delete the post. The screen then closes when deleteResult is 0;
+     * otherwise deleteMessage is shown as a toast. deleteResult holds whatever showDeleteResult
+     * last stored, and is 0 before any call.
      */
     void onDeleteConfirmed(FeedMsgDetail.DataBean bean) {
         presenter.deleteFeed(bean.getShowid());
-        if (backType == 0) {
+        if (deleteResult == 0) {
             finish();
         } else {
-            showToast(backAction);
+            showToast(deleteMessage);
         }
     }
 
@@ -351,24 +351,24 @@ public class FeedMsgDetailActivity extends BaseActivity implements FeedMsgDetail
     }
 
     @Override
-    public void showDeleteResult(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void showLikeResult(int likeResult) {
+        this.likeResult = likeResult;
     }
 
     @Override
-    public void showPraiseResult(int replyFlag, int replyId) {
-        this.replyFlag = replyFlag;
+    public void showReplyResult(int replyResult, int replyId) {
+        this.replyResult = replyResult;
         this.replyId = replyId;
     }
 
     @Override
-    public void showStatusChanged(int pageSize) {
-        this.pageSize = pageSize;
+    public void showUnlikeResult(int unlikeResult) {
+        this.unlikeResult = unlikeResult;
     }
 
     @Override
-    public void showResult(int backType, String backAction) {
-        this.backType = backType;
-        this.backAction = backAction;
+    public void showDeleteResult(int deleteResult, String deleteMessage) {
+        this.deleteResult = deleteResult;
+        this.deleteMessage = deleteMessage;
     }
 }

@@ -14,19 +14,19 @@ public interface FeedMsgDetailContract
         /**
          * Called by the presenter's likeFeed only when the server result is 0.
          */
-        public abstract void showDeleteResult(int i);
+        public abstract void showLikeResult(int i);
 
         /**
          * Receives the result code and the server's "replyid" after a successful reply.
          */
-        public abstract void showPraiseResult(int i, int j);
+        public abstract void showReplyResult(int i, int j);
 
-        public abstract void showResult(int i, String s);
+        public abstract void showDeleteResult(int i, String s);
 
         /**
          * Called by unlikeFeed only when the server result is 0.
          */
-        public abstract void showStatusChanged(int i);
+        public abstract void showUnlikeResult(int i);
     }
 
 

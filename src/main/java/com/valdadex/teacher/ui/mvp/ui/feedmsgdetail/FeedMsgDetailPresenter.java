@@ -33,7 +33,7 @@ public class FeedMsgDetailPresenter
                 int i = ((JsonWrapper) (obj)).getInt("result");
                 obj = ((JsonWrapper) (obj)).getString("message");
                 if(i == 0)
-                    view.showResult(0, ((String) (obj)));
+                    view.showDeleteResult(0, ((String) (obj)));
                 else
                     view.showMessage(((String) (obj)));
             }
@@ -53,7 +53,7 @@ public class FeedMsgDetailPresenter
             {
                 int i = JsonWrapper.parse(obj).getInt("result");
                 if(i == 0)
-                    view.showDeleteResult(i);
+                    view.showLikeResult(i);
             }
 
         });
@@ -76,7 +76,7 @@ public class FeedMsgDetailPresenter
             {
                 int i = JsonWrapper.parse(obj).getInt("result");
                 if(i == 0)
-                    view.showStatusChanged(i);
+                    view.showUnlikeResult(i);
             }
 
         });
@@ -95,7 +95,7 @@ public class FeedMsgDetailPresenter
                 JsonWrapper jsonwrapper = JsonWrapper.parse(obj);
                 int i = jsonwrapper.getInt("result");
                 if(i == 0)
-                    view.showPraiseResult(i, jsonwrapper.getInt("replyid"));
+                    view.showReplyResult(i, jsonwrapper.getInt("replyid"));
                 else
                     view.showMessage(jsonwrapper.getString("message"));
             }

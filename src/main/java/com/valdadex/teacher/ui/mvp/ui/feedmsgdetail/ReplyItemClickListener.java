@@ -32,10 +32,10 @@ final class ReplyItemClickListener implements NestFullListView.OnItemClickListen
         @Override
         public void onSubmit(String commentContent) {
           activity.presenter.replyFeed(bean.getShowid(), commentContent, reply.getReplyid(), reply.getAdduser(), reply.getAddusername());
-          // The new reply is appended locally only if replyFlag is 0 at this point. It takes
+          // The new reply is appended locally only if replyResult is 0 at this point. It takes
           // replyId as its id and the tapped reply's id as parentid, so it renders in the
           // "name回复parent" form.
-          if (activity.replyFlag == 0) {
+          if (activity.replyResult == 0) {
             ReplyList list = new ReplyList();
             list.setContent(commentContent);
             list.setParentuserid(reply.getAdduser());
