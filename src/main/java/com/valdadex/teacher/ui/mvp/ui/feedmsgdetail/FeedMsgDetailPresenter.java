@@ -22,9 +22,9 @@ public class FeedMsgDetailPresenter
      * On success the view gets result 0 with the server message. Any other result shows only the
      * message.
      */
-    public void deleteFeed(int i)
+    public void deleteFeed(int showId)
     {
-        api.deleteFeed(i, new ApiService.ResultCallback() {
+        api.deleteFeed(showId, new ApiService.ResultCallback() {
 
             @Override
             public void onResult(Object obj)
@@ -44,9 +44,9 @@ public class FeedMsgDetailPresenter
     /**
      * A non-zero result is dropped silently, so the view hears back only on success.
      */
-    public void likeFeed(int i)
+    public void likeFeed(int showId)
     {
-        api.likeFeed(i, new ApiService.ResultCallback<String>() {
+        api.likeFeed(showId, new ApiService.ResultCallback<String>() {
 
             @Override
             public void onResult(String obj)
@@ -67,9 +67,9 @@ public class FeedMsgDetailPresenter
     /**
      * Both ids go to the request unchanged. Failures are not reported to the view.
      */
-    public void unlikeFeed(int i, int j)
+    public void unlikeFeed(int showId, int userId)
     {
-        api.unlikeFeed(i, j, new ApiService.ResultCallback<String>() {
+        api.unlikeFeed(showId, userId, new ApiService.ResultCallback<String>() {
 
             @Override
             public void onResult(String obj)
@@ -85,9 +85,9 @@ public class FeedMsgDetailPresenter
     /**
      * On success the new reply's "replyid" is passed on. Otherwise the server message is shown.
      */
-    public void replyFeed(int i, String s, int j, int k, String s1)
+    public void replyFeed(int showId, String content, int parentId, int parentUserId, String parentUserName)
     {
-        api.replyFeed(i, s, j, k, s1, new ApiService.ResultCallback<String>() {
+        api.replyFeed(showId, content, parentId, parentUserId, parentUserName, new ApiService.ResultCallback<String>() {
 
             @Override
             public void onResult(String obj)
