@@ -172,7 +172,7 @@ public class AnswerDetailActivity extends BaseActivity implements BaseQuickAdapt
             data.setLikeid(0);
             data.setLikenum(data.getLikenum() - 1);
             imageView.setImageResource(R.drawable.ic_icon_zan);
-            presenter.fetchDetails(data.getReplyid());
+            presenter.unlikeReply(data.getReplyid());
             // A count of zero shows empty text instead of "0赞同".
             if (data.getLikenum() == 0) {
                 textView.setText("");
@@ -185,7 +185,7 @@ public class AnswerDetailActivity extends BaseActivity implements BaseQuickAdapt
             data.setLikeid(1);
             data.setLikenum(data.getLikenum() + 1);
             imageView.setImageResource(R.drawable.ic_icon_dianzan_copy);
-            presenter.fetchStatus(data.getReplyid());
+            presenter.likeReply(data.getReplyid());
             textView.setText(data.getLikenum() + "赞同");
 
         }

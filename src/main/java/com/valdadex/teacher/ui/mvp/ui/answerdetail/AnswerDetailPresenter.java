@@ -33,8 +33,8 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
     /**
      * 点赞操作
      */
-    public void fetchStatus(int i) {
-        api.likeReply(i, new ApiService.ResultCallback<String>() {
+    public void likeReply(int replyId) {
+        api.likeReply(replyId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String d) {
                 // The callback delivers the body text; its "result" field is read through
@@ -51,8 +51,8 @@ public class AnswerDetailPresenter implements AnswerDetailContract.Presenter {
     /**
      * 取消点赞
      */
-    public void fetchDetails(int replyid) {
-        api.unlikeReply(replyid, new ApiService.ResultCallback<String>() {
+    public void unlikeReply(int replyId) {
+        api.unlikeReply(replyId, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String o) {
                 int result = JsonWrapper.parse(o).getInt("result");
