@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             pickedPaths = Durban.parseResult(data);
             Glide.with(getContext()).load(pickedPaths.get(0)).into(image);
-            feedPresenter.loadFeed(AppConstants.FEED_TYPE);
+            feedPresenter.loadUploadToken(AppConstants.FEED_TYPE);
         }
     }
 
@@ -406,9 +406,9 @@ public class HomeFragment extends BaseFragment implements QiniuUploader.BatchUpl
     private ArrayList<String> pickedPaths = new ArrayList<>();
 
     @Override
-    public void showFeedContent(String content) {
+    public void showUploadToken(String token) {
         Configuration config = new Configuration.Builder().zone(com.qiniu.android.common.FixedZone.zone0).build();
-        QiniuUploader.getInstance(getContext()).uploadFiles(pickedPaths, config, content, this);
+        QiniuUploader.getInstance(getContext()).uploadFiles(pickedPaths, config, token, this);
     }
 
     @Override

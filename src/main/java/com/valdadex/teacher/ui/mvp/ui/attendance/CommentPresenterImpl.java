@@ -18,14 +18,14 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     }
 
     /**
-     * The string returned for the id is passed to showFeedContent unparsed.
+     * The token string returned for the bucket is passed to showUploadToken unparsed.
      */
     @Override
-    public void loadFeed(String id) {
-        model.fetchUploadToken(id, new ApiService.ResultCallback<String>() {
+    public void loadUploadToken(String bucketName) {
+        model.fetchUploadToken(bucketName, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
-                view.showFeedContent(s);
+                view.showUploadToken(s);
             }
         });
     }

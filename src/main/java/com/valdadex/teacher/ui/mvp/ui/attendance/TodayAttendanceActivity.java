@@ -572,13 +572,13 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
      * 上传图片
      */
     @Override
-    public void showFeedContent(String str) {
+    public void showUploadToken(String token) {
         List<String> files = new ArrayList<>();
         files.add(photoPath);
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
                 .zone(com.qiniu.android.common.FixedZone.zone0).build();
         QiniuUploader.getInstance(this.getApplicationContext())
-                .uploadFiles(files, config, str, this);
+                .uploadFiles(files, config, token, this);
 
     }
 
@@ -643,9 +643,9 @@ public class TodayAttendanceActivity extends BaseActivity implements Toolbar.OnM
             currentBean.setAbsenteeism(4);
             adapter.notifyDataSetChanged();
             photoPath = data.getExtras().getString("path");
-            // The presenter's result arrives in showFeedContent, which starts the upload of
+            // The presenter's result arrives in showUploadToken, which starts the upload of
             // photoPath.
-            presenter.loadFeed(UPLOAD_TAG);
+            presenter.loadUploadToken(UPLOAD_TAG);
 
             // 保存item到数据库
             DbAttNormal attNormal = attNormalDao.queryBuilder().where(DbAttNormalDao.Properties.userId.eq(

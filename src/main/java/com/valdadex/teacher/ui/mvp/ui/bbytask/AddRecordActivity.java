@@ -263,7 +263,7 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void showFeedContent(String token) {
+    public void showUploadToken(String token) {
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
                 .zone(com.qiniu.android.common.FixedZone.zone0)
                 .build();
@@ -353,7 +353,7 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
             case R.id.btn_commit:
                 // The delay reason is read at click time. An empty value adds no reason line.
                 delayReason = editCase.getText().toString();
-                // With images, submission runs fetch token, then showFeedContent (the upload),
+                // With images, submission runs fetch token, then showUploadToken (the upload),
                 // then onComplete.
                 // Without images, the request is posted directly.
                 if (imagePaths.size() > 0) {

@@ -22,10 +22,11 @@ public interface BbyTaskContract {
 
     interface Presenter extends Callback, FeedContract.FeedPresenter {
         /**
-         * Asks for an upload token; the view receives it through showFeedContent, as with loadFeed.
+         * Asks for an upload token; the view receives it through showUploadToken, as with
+         * loadUploadToken.
          */
         default void fetchUploadToken(String key) {
-            loadFeed(key);
+            loadUploadToken(key);
         }
     }
 }

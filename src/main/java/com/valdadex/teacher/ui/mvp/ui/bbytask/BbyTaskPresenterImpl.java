@@ -21,12 +21,12 @@ public class BbyTaskPresenterImpl implements BbyTaskContract.BbyTaskPresenter, B
     }
 
     @Override
-    public void loadFeed(String authToken) {
+    public void loadUploadToken(String bucketName) {
         //请求网络
-        model.fetchUploadToken(authToken, new ApiService.ResultCallback<String>() {
+        model.fetchUploadToken(bucketName, new ApiService.ResultCallback<String>() {
             @Override
-            public void onResult(String feed) {
-                view.showFeedContent(feed);
+            public void onResult(String token) {
+                view.showUploadToken(token);
             }
         });
     }

@@ -315,14 +315,14 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
      * broadcast instead of uploading here, then closes the screen.
      */
     @Override
-    public void showFeedContent(String str) {
+    public void showUploadToken(String token) {
         Intent intent = new Intent(AppConstants.ACTION_UPLOAD_TASK);
         intent.putStringArrayListExtra(AppConstants.EXTRA_IMAGES, imageUrls);
         intent.putExtra("title", editTitle.getText().toString().trim());
         intent.putExtra("content", editContent.getText().toString().trim());
         intent.putExtra("deadline", tvSendTime.getText().toString().trim());
         intent.putExtra(AppConstants.EXTRA_API_PATH, "/babytask/task/new");
-        intent.putExtra(AppConstants.TOKEN, str);
+        intent.putExtra(AppConstants.TOKEN, token);
         if (!warehouseId.equals("")) {
             intent.putExtra("warehouseid", warehouseId);
         }
@@ -462,7 +462,7 @@ public class BuildTaskActivity extends BaseActivity implements CompoundButton.On
             case R.id.btn_send:
                 String str = tvSendTime.getText().toString().trim();
                 // A deadline is required. Newly picked pictures in the editable grid go through
-                // fetchToken and showFeedContent. Otherwise the task is submitted with the current
+                // fetchToken and showUploadToken. Otherwise the task is submitted with the current
                 // attachJson.
                 if (!str.equals("") && str.length() > 0) {
                 if (imageUrls.size() > 0&&taskImagesAdapter==null) {

@@ -2,7 +2,7 @@ package com.valdadex.teacher.ui.mvp.ui.bbytask;
 
 /**
  * The new-task screen's contract: the view of BbyTaskContract, and a presenter that fetches an
- * upload token for a scope and hands it to the view's showFeedContent.
+ * upload token for a scope and hands it to the view's showUploadToken.
  */
 public interface TaskContract {
 
@@ -11,10 +11,10 @@ public interface TaskContract {
 
     interface Presenter extends BbyTaskContract.Presenter {
         /**
-         * Asks for an upload token of this scope; it arrives as loadFeed's result does.
+         * Asks for an upload token of this scope; it arrives as loadUploadToken's result does.
          */
         default void fetchToken(String scope) {
-            loadFeed(scope);
+            loadUploadToken(scope);
         }
     }
 }

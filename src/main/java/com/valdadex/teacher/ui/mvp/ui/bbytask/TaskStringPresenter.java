@@ -17,13 +17,13 @@ public class TaskStringPresenter implements TaskContract.Presenter {
     }
 
     @Override
-    public void loadFeed(String version) {
-        // The raw string from fetchUploadToken goes straight to showFeedContent, with no result-code
-        // check.
-        model.fetchUploadToken(version, new ApiService.ResultCallback<String>() {
+    public void loadUploadToken(String bucketName) {
+        // The raw string from fetchUploadToken goes straight to showUploadToken, with no
+        // result-code check.
+        model.fetchUploadToken(bucketName, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
-                view.showFeedContent(result);
+                view.showUploadToken(result);
             }
         });
     }

@@ -201,11 +201,11 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
      */
     private void commitFeed() {
         // Both attachment cases first fetch an upload token through the presenter, and the upload
-        // continues in showFeedContent. Text-only posts skip the upload.
+        // continues in showUploadToken. Text-only posts skip the upload.
         if (selectedImages.size() > 0) {
-            presenter.loadFeed(AppConstants.UPLOAD_TYPE);
+            presenter.loadUploadToken(AppConstants.UPLOAD_TYPE);
         } else if (!TextUtils.isEmpty(videoPath)) {
-            presenter.loadFeed(AppConstants.UPLOAD_TYPE);
+            presenter.loadUploadToken(AppConstants.UPLOAD_TYPE);
         } else {
             submitFeed(null);
         }
@@ -381,7 +381,7 @@ public class BuildFeedActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void showFeedContent(String token) {
+    public void showUploadToken(String token) {
         // The argument is the upload token. Images win over video, and if neither is set nothing
         // is uploaded.
         if (selectedImages.size() > 0) {

@@ -11,13 +11,13 @@ public interface FeedContract{
         /**
          * Receives the result string as the model returned it.
          */
-        void showFeedContent(String json);
+        void showUploadToken(String token);
     }
     interface FeedPresenter extends Callback{
         /**
          * The argument goes straight to the model request.
          */
-        void loadFeed(String json);
+        void loadUploadToken(String bucketName);
     }
 
 }

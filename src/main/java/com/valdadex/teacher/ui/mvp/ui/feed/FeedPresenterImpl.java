@@ -15,13 +15,13 @@ public class FeedPresenterImpl implements FeedContract.FeedPresenter {
     }
 
     @Override
-    public void loadFeed(String json) {
-        // The json argument is sent as the request body of fetchUploadToken.
-        model.fetchUploadToken(json,new ApiService.ResultCallback<String>() {
+    public void loadUploadToken(String bucketName) {
+        // The bucket name is sent in the request body of fetchUploadToken.
+        model.fetchUploadToken(bucketName,new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 // No result code is checked, so the view gets the raw result even on failure.
-                view.showFeedContent(result);
+                view.showUploadToken(result);
             }
         });
     }

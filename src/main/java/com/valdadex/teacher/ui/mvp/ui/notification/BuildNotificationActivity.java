@@ -370,10 +370,10 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
     }
 
     private void sendNotice() {
-        // With photos, the upload token for the bucket is fetched first; showFeedContent uploads
+        // With photos, the upload token for the bucket is fetched first; showUploadToken uploads
         // them and onComplete posts with the remote URL.
         if (imagePaths.size() > 0) {
-            presenter.loadFeed(AppConstants.UPLOAD_BUCKET);
+            presenter.loadUploadToken(AppConstants.UPLOAD_BUCKET);
         } else {
             postNotice(null);
         }
@@ -561,7 +561,7 @@ public class BuildNotificationActivity extends BaseActivity implements BaseQuick
     }
 
     @Override
-    public void showFeedContent(String token) {
+    public void showUploadToken(String token) {
         Configuration config = new Configuration.Builder()
                 .zone(com.qiniu.android.common.FixedZone.zone0).build();
         // Uploads imagePaths, which never holds the "##" cell, with the token fetched in

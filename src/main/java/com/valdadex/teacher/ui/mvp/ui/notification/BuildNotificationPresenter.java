@@ -35,12 +35,12 @@ public class BuildNotificationPresenter implements NotificationContract.Notifica
     }
 
     @Override
-    public void loadFeed(String content) {
-        // Feed content is sent through fetchUploadToken, and its string result is shown as the feed.
-        dataManager.fetchUploadToken(content, new ApiService.ResultCallback<String>() {
+    public void loadUploadToken(String bucketName) {
+        // The bucket name is sent through fetchUploadToken, and the token string goes to the view.
+        dataManager.fetchUploadToken(bucketName, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String result) {
-                view.showFeedContent(result);
+                view.showUploadToken(result);
             }
         });
     }
