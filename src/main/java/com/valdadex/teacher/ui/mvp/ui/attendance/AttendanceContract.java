@@ -43,10 +43,10 @@ public interface AttendanceContract {
                                    int totalCount, String lastUpdateTime,
                                    List<TodayAttendanceTeachers.DataBean> dataBeanList);
 
-        void showLoading();
+        void openWorkerAttendance();
 
-        void hideLoading();
+        void openAttendanceSettings();
 
-        void showMode(int mode);
+        void showBabyCount(int babyCount);
     }
 }

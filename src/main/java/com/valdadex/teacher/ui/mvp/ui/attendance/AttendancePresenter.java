@@ -64,7 +64,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                 for (GartenInfo.DataBean.ClasslistBean classbean:gartenInfo.getData().getClasslist()) {
                     babyCount += classbean.getBabynum();
                 }
-                view.showMode(babyCount);
+                view.showBabyCount(babyCount);
             }
         });
     }
@@ -307,16 +307,17 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
 
     @Override
     public void loadSettings() {
-        // An empty settings result hides the loading indicator, and a loaded one shows it.
+        // An empty settings result opens the attendance settings, and a loaded one opens the
+        // worker attendance screen.
         model.loadAttendanceConfigs(new ApiService.SettingListener() {
             @Override
             public void onEmpty() {
-                view.hideLoading();
+                view.openAttendanceSettings();
             }
 
             @Override
             public void onSettingLoaded(SettingAtt setting) {
-                view.showLoading();
+                view.openWorkerAttendance();
             }
         });
     }

@@ -63,7 +63,7 @@ public class BbyAttendanceActivity extends BaseActivity implements AttendanceCon
     }
 
     @Override
-    public void showMode(int modeStar) {
+    public void showBabyCount(int babyCount) {
 
     }
 
@@ -76,7 +76,7 @@ public class BbyAttendanceActivity extends BaseActivity implements AttendanceCon
     }
 
     @Override
-    public void showLoading() {
+    public void openWorkerAttendance() {
 
     }
 
@@ -86,7 +86,7 @@ public class BbyAttendanceActivity extends BaseActivity implements AttendanceCon
     }
 
     @Override
-    public void hideLoading() {
+    public void openAttendanceSettings() {
 
     }
 }

@@ -145,7 +145,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
     }
 
     @Override
-    public void showMode(int mode) {
+    public void showBabyCount(int babyCount) {
 
     }
 
@@ -194,7 +194,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
         int sumTeacher = weidaoCount + chidao + zaotui + qingjia + waiqing + queqin;
         if (sumTeacher != 0) {
             // sessionDate is only stored when the total is non-zero. Until then it stays null, and
-            // showLoading passes that null on.
+            // openWorkerAttendance passes that null on.
             this.sessionDate = date;
             progressTeacherCheck.setMax(sumTeacher);
             progressTeacherCheck.setProgress(weidaoCount);
@@ -212,7 +212,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
      * BUNDLE_DATA_KEY.
      */
     @Override
-    public void showLoading() {
+    public void openWorkerAttendance() {
         Bundle bundle = new Bundle();
         bundle.putString(AppConstants.BUNDLE_DATA_KEY, sessionDate);
         openActivity(WorkerAttendanceActivity.class, bundle);
@@ -222,7 +222,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
      * When the presenter calls this, it opens SettingAttActivity.
      */
     @Override
-    public void hideLoading() {
+    public void openAttendanceSettings() {
         openActivity(SettingAttActivity.class);
     }
 

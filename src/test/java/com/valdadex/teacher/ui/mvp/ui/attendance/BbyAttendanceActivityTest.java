@@ -58,15 +58,15 @@ public class BbyAttendanceActivityTest {
             }
 
             @Override
-            public void showLoading() {
+            public void openWorkerAttendance() {
             }
 
             @Override
-            public void hideLoading() {
+            public void openAttendanceSettings() {
             }
 
             @Override
-            public void showMode(int mode) {
+            public void showBabyCount(int babyCount) {
             }
 
             @Override
