@@ -39,9 +39,9 @@ public interface ApiService {
 
 
     interface AttendanceListener {
-        void onAttendanceLoaded(TodayAttendance data, String message);
+        void onAttendanceLoaded(TodayAttendance data, String responseBody);
 
-        void onTeacherAttendanceLoaded(TodayAttendanceTeachers t, String message);
+        void onTeacherAttendanceLoaded(TodayAttendanceTeachers t, String responseBody);
     }
 
 

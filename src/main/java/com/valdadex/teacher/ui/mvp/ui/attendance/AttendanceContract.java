@@ -23,24 +23,24 @@ public interface AttendanceContract {
     }
 
     /**
-     * The view receives counts that are already tallied, plus the rows to list. totalCount is
-     * passed separately from the list.
+     * The view receives counts that are already tallied, plus the response body and the rows to
+     * list.
      */
     interface AttendanceView extends View2<AttendancePresenter> {
         /**
          * 显示今日考勤
          */
-        void showTodayAttendance(int normalCount, int comeLateCount, int leaveEarlyCount,
-                                 int absentCount, int sickLeaveCount, int unCheckCount,
-                                 int totalCount, String lastUpdateTime,
+        void showTodayAttendance(int normalCount, int lateCount, int leaveEarlyCount,
+                                 int forgetCardCount, int noCardCount, int absenteeismCount,
+                                 int leaveCount, String responseBody,
                                  List<TodayAttendance.DataBean> dataBeanList);
 
         /**
          * Takes the same counts as showTodayAttendance, but lists TodayAttendanceTeachers rows.
          */
-        void showTeacherAttendance(int normalCount, int comeLateCount, int leaveEarlyCount,
-                                   int absentCount, int sickLeaveCount, int unCheckCount,
-                                   int totalCount, String lastUpdateTime,
+        void showTeacherAttendance(int normalCount, int lateCount, int leaveEarlyCount,
+                                   int forgetCardCount, int noCardCount, int absenteeismCount,
+                                   int leaveCount, String responseBody,
                                    List<TodayAttendanceTeachers.DataBean> dataBeanList);
 
         void openWorkerAttendance();

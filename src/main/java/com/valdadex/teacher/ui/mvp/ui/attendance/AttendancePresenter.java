@@ -79,11 +79,11 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
     }
 
     @Override
-    public void loadAttendance(String gardenId, int date) {
-        model.loadAttendanceStats(gardenId, date, new ApiService.AttendanceListener() {
+    public void loadAttendance(String path, int type) {
+        model.loadAttendanceStats(path, type, new ApiService.AttendanceListener() {
             @Override
-            public void onAttendanceLoaded(final TodayAttendance attendances, String class_id) {
-                int itemCount = 0;
+            public void onAttendanceLoaded(final TodayAttendance attendances, String responseBody) {
+                int normalCount = 0;
                 int leave = 0;
                 int late = 0;
                 int leaveEarly = 0;
@@ -112,7 +112,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                     // with leave type 1, so status 4 with type 2 or 3 shows up only in leave. A
                     // status matching no branch is counted nowhere.
                     if (status == 1) {
-                        itemCount++;
+                        normalCount++;
                     } else if (status == CHD_LATE) {
                         late++;
                     } else if (status == CHD_LEAVE_EARLY) {
@@ -125,9 +125,9 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                         absenteeism++;
                     }
                 }
-                Log.e("cx","normal="+itemCount+"late="+late+"earlygo="+leaveEarly+"forgetcheck="+forgetCard+"nocheck="+noCard+"absenteeism="+absenteeism+"leave="+leave);
+                Log.e("cx","normal="+normalCount+"late="+late+"earlygo="+leaveEarly+"forgetcheck="+forgetCard+"nocheck="+noCard+"absenteeism="+absenteeism+"leave="+leave);
                 // The view gets the totals before any of the database work below is started.
-                view.showTodayAttendance(itemCount, late, leaveEarly, forgetCard, noCard, absenteeism, leave, class_id, data);
+                view.showTodayAttendance(normalCount, late, leaveEarly, forgetCard, noCard, absenteeism, leave, responseBody, data);
                 classDao.getSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
@@ -180,9 +180,9 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                         public org.reactivestreams.Publisher<DbBByCheck> apply(DbClass t) throws Exception {
                             List<GartenCheckInfo> gartenCheckInfos= gartenCheckInfoDao.queryBuilder().where(GartenCheckInfoDao.Properties.classid.eq(t.getClassid()),new WhereCondition[0])
                                     .build().list();
-                            int leave1 = 0;
+                            int absence1 = 0;
                             int sick1=0;
-                            int falst1=0;
+                            int personalLeave1=0;
                             int normal=0;
                             int late1=0;
                             int leaveEarly1=0;
@@ -196,13 +196,13 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
 //                    缺勤类型：1：缺勤、2：病假、3：事假
                                 switch (type){
                                     case 1:
-                                        leave1++;
+                                        absence1++;
                                         break;
                                     case 2:
                                         sick1++;
                                         break;
                                     case 3:
-                                        falst1++;
+                                        personalLeave1++;
                                 }
                                 if (status == 1) {
                                     normal++;
@@ -225,9 +225,9 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                             }
                             BigDecimal p=new BigDecimal((double) normal/gartenCheckInfos.size()*100);
                             double pr=p.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                            Log.e("cx","出勤="+normal+"迟到="+late1+"早退="+leaveEarly1+"忘记刷卡="+forgetCard1+"无刷卡="+noCard1+"缺勤="+absenteeism1+"事假="+falst1+"病假="+sick1+"总人数="+gartenCheckInfos.size()+"班级名="+t.getClassName()+"出勤率="+pr);
+                            Log.e("cx","出勤="+normal+"迟到="+late1+"早退="+leaveEarly1+"忘记刷卡="+forgetCard1+"无刷卡="+noCard1+"缺勤="+absenteeism1+"事假="+personalLeave1+"病假="+sick1+"总人数="+gartenCheckInfos.size()+"班级名="+t.getClassName()+"出勤率="+pr);
                             // The rate is stored as text with a percent sign, for example "85.0%".
-                            return Flowable.fromArray(new DbBByCheck[]{new DbBByCheck(t.getClassid(),t.getClassName(),sick1,falst1,absenteeism1,pr+"%")});
+                            return Flowable.fromArray(new DbBByCheck[]{new DbBByCheck(t.getClassid(),t.getClassName(),sick1,personalLeave1,absenteeism1,pr+"%")});
                         }
                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                         @Override
@@ -259,8 +259,8 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
             // Teacher totals follow the child scheme, except that status 4 counts as absenteeism
             // whatever the leave type. Nothing here is written to the database.
             @Override
-            public void onTeacherAttendanceLoaded(TodayAttendanceTeachers attendances, String gardenId) {
-                int itemCount = 0;
+            public void onTeacherAttendanceLoaded(TodayAttendanceTeachers attendances, String responseBody) {
+                int normalCount = 0;
                 int leave = 0;
                 int late = 0;
                 int leaveEarly = 0;
@@ -285,7 +285,7 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                    }
 
                     if (status == 1) {
-                        itemCount++;
+                        normalCount++;
                     } else if (status == CHD_LATE) {
                         late++;
                     } else if (status == CHD_LEAVE_EARLY) {
@@ -299,8 +299,8 @@ public class AttendancePresenter implements AttendanceContract.AttendancePresent
                     }
 
                 }
-                Log.e("cx","normal="+itemCount+"late="+late+"earlygo="+leaveEarly+"forgetcheck="+forgetCard+"nocheck="+noCard+"absenteeism="+absenteeism+"leave="+leave);
-                view.showTeacherAttendance(itemCount, late, leaveEarly, forgetCard, noCard, absenteeism, leave, gardenId, data);
+                Log.e("cx","normal="+normalCount+"late="+late+"earlygo="+leaveEarly+"forgetcheck="+forgetCard+"nocheck="+noCard+"absenteeism="+absenteeism+"leave="+leave);
+                view.showTeacherAttendance(normalCount, late, leaveEarly, forgetCard, noCard, absenteeism, leave, responseBody, data);
             }
         });
     }

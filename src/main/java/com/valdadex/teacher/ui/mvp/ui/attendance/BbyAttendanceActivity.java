@@ -68,11 +68,11 @@ public class BbyAttendanceActivity extends BaseActivity implements AttendanceCon
     }
 
     @Override
-    public void showTodayAttendance(int classCount, int lateCount, int earlyCount, int absCount, int leaveCount, int lookedBackClose, int lookedBackComing, String returnPosetion, List<TodayAttendance.DataBean> data) {
+    public void showTodayAttendance(int normalCount, int lateCount, int leaveEarlyCount, int forgetCardCount, int noCardCount, int absenteeismCount, int leaveCount, String responseBody, List<TodayAttendance.DataBean> data) {
     }
 
     @Override
-    public void showTeacherAttendance(int classCount, int lateCount, int earlyCount, int absCount, int leaveCount, int lookedBackClose, int lookedBackComing, String returnPosetion, List<TodayAttendanceTeachers.DataBean> dataBeans) {
+    public void showTeacherAttendance(int normalCount, int lateCount, int leaveEarlyCount, int forgetCardCount, int noCardCount, int absenteeismCount, int leaveCount, String responseBody, List<TodayAttendanceTeachers.DataBean> dataBeans) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
     LinearLayout llayoutTeacher;
     private int attendanceType = 1;
     private AttendancePresenter presenter;
-    private String sessionDate;
+    private String teacherStatsBody;
     @BindView(R.id.tv_check_type)
     TextView tvCheckType;
 
@@ -151,9 +151,9 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
 
 
     @Override
-    public void showTodayAttendance(int sign, int late, int leaveEarly, int temDeparture, int goOut, int leave, int sickLeave, String date, List<TodayAttendance.DataBean> item) {
+    public void showTodayAttendance(int normal, int late, int leaveEarly, int forgetCard, int noCard, int absenteeism, int leave, String responseBody, List<TodayAttendance.DataBean> item) {
         // The total is the sum of all seven categories. For example, 20+3+1+2+0+4+1 gives 31.
-        int sumM = sign + late + leaveEarly + temDeparture + goOut + leave + sickLeave;
+        int sumM = normal + late + leaveEarly + forgetCard + noCard + absenteeism + leave;
         Log.e("dev", "总人数=" + sumM);
         // With a zero total the bars are left untouched, so none gets a max of 0.
         if (sumM != 0) {
@@ -167,18 +167,18 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
             animator4.start();
 
             ObjectAnimator animator = ObjectAnimator
-                    .ofInt(progressRuyuan, "progress", 0, sign + late + temDeparture);
+                    .ofInt(progressRuyuan, "progress", 0, normal + late + forgetCard);
             animator.setDuration(1000);
             animator.start();
 
             ObjectAnimator animator2 = ObjectAnimator
-                    .ofInt(progressLiyuan, "progress", 0, leave);
+                    .ofInt(progressLiyuan, "progress", 0, absenteeism);
             animator2.setDuration(1000);
             animator2.start();
 
-            progressQingjia.setProgress(sickLeave);
+            progressQingjia.setProgress(leave);
             ObjectAnimator animator3 = ObjectAnimator
-                    .ofInt(progressQingjia, "progress", 0, sickLeave);
+                    .ofInt(progressQingjia, "progress", 0, leave);
             animator3.setDuration(1000);
             animator3.start();
         }
@@ -186,35 +186,35 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
 
 
     /**
-     * The parameter yidao is not part of the total. The total sums the other six counts, for
+     * The parameter leave is not part of the total. The total sums the other six counts, for
      * example 5+2+1+1+0+1 = 10.
      */
     @Override
-    public void showTeacherAttendance(int weidaoCount, int chidao, int zaotui, int qingjia, int waiqing, int queqin, int yidao, String date, List<TodayAttendanceTeachers.DataBean> dataBeen) {
-        int sumTeacher = weidaoCount + chidao + zaotui + qingjia + waiqing + queqin;
+    public void showTeacherAttendance(int normal, int late, int leaveEarly, int forgetCard, int noCard, int absenteeism, int leave, String responseBody, List<TodayAttendanceTeachers.DataBean> dataBeen) {
+        int sumTeacher = normal + late + leaveEarly + forgetCard + noCard + absenteeism;
         if (sumTeacher != 0) {
-            // sessionDate is only stored when the total is non-zero. Until then it stays null, and
-            // openWorkerAttendance passes that null on.
-            this.sessionDate = date;
+            // teacherStatsBody is only stored when the total is non-zero. Until then it stays null,
+            // and openWorkerAttendance passes that null on.
+            this.teacherStatsBody = responseBody;
             progressTeacherCheck.setMax(sumTeacher);
-            progressTeacherCheck.setProgress(weidaoCount);
+            progressTeacherCheck.setProgress(normal);
             progressQueqing.setMax(sumTeacher);
-            progressQueqing.setProgress(queqin);
+            progressQueqing.setProgress(absenteeism);
             progressChidao.setMax(sumTeacher);
-            progressChidao.setProgress(chidao);
+            progressChidao.setProgress(late);
             progressZaotui.setMax(sumTeacher);
-            progressZaotui.setProgress(zaotui);
+            progressZaotui.setProgress(leaveEarly);
         }
     }
 
     /**
-     * When the presenter calls this, it opens WorkerAttendanceActivity with sessionDate under
-     * BUNDLE_DATA_KEY.
+     * When the presenter calls this, it opens WorkerAttendanceActivity with teacherStatsBody
+     * under BUNDLE_DATA_KEY.
      */
     @Override
     public void openWorkerAttendance() {
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.BUNDLE_DATA_KEY, sessionDate);
+        bundle.putString(AppConstants.BUNDLE_DATA_KEY, teacherStatsBody);
         openActivity(WorkerAttendanceActivity.class, bundle);
     }
 
@@ -235,7 +235,7 @@ public class FragmentAttandence extends BaseFragment implements AttendanceContra
             R.id.progress_all, R.id.progress_ruyuan, R.id.progress_liyuan, R.id.progress_qingjia})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.BUNDLE_DATA_KEY, sessionDate);
+        bundle.putString(AppConstants.BUNDLE_DATA_KEY, teacherStatsBody);
         // Teacher bars ask the presenter to load settings. Student bars open BbyAttendanceActivity
         // without the bundle.
         switch (view.getId()) {

@@ -46,14 +46,14 @@ public class BbyAttendanceActivityTest {
     private void loadKindergartenStats() {
         AttendanceContract.AttendanceView page = new AttendanceContract.AttendanceView() {
             @Override
-            public void showTodayAttendance(int normalCount, int comeLateCount, int leaveEarlyCount, int absentCount,
-                                            int sickLeaveCount, int unCheckCount, int totalCount, String lastUpdateTime,
+            public void showTodayAttendance(int normalCount, int lateCount, int leaveEarlyCount, int forgetCardCount,
+                                            int noCardCount, int absenteeismCount, int leaveCount, String responseBody,
                                             List<TodayAttendance.DataBean> dataBeanList) {
             }
 
             @Override
-            public void showTeacherAttendance(int normalCount, int comeLateCount, int leaveEarlyCount, int absentCount,
-                                              int sickLeaveCount, int unCheckCount, int totalCount, String lastUpdateTime,
+            public void showTeacherAttendance(int normalCount, int lateCount, int leaveEarlyCount, int forgetCardCount,
+                                              int noCardCount, int absenteeismCount, int leaveCount, String responseBody,
                                               List<TodayAttendanceTeachers.DataBean> dataBeanList) {
             }
 
