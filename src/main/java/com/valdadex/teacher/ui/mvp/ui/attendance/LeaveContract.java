@@ -8,17 +8,17 @@ import com.valdadex.teacher.ui.mvp.View2;
 import java.util.List;
 
 /**
- * Contract for the leave screen: leave settings, a leave list for a garden and class, and
- * submitting leave with a callback when it succeeds.
+ * Contract for the leave screen: leave settings, a page of the leave list, and approving a leave
+ * with a callback when it succeeds.
  */
 public interface LeaveContract {
 
     interface LeavePresenter extends Callback {
         void loadSettings();
 
-        void loadLeaveList(int gardenId,int class_id);
+        void loadLeaveList(int page,int size);
 
-        void submitLeave(int staff_id, int lt_id, String content_txt);
+        void approveLeave(int leaveId, int flag, String remark);
     }
 
     interface LeaveView extends View2<LeavePresenter> {
@@ -26,7 +26,7 @@ public interface LeaveContract {
 
         void showLeaveList(List<TeachersLeaveList.DataBean.ContentBean> datas, TeachersLeaveList bean);
 
-        void onLeaveSubmitted();
+        void onLeaveApproved();
     }
 
 }

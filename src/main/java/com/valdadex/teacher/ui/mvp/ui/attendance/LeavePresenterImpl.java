@@ -29,8 +29,8 @@ public class LeavePresenterImpl implements LeaveContract.LeavePresenter {
     }
 
     @Override
-    public void loadLeaveList(int gardenId, int class_id) {
-        model.listTeachersLeave(gardenId, class_id, new ApiService.ResultCallback<TeachersLeaveList>() {
+    public void loadLeaveList(int page, int size) {
+        model.listTeachersLeave(page, size, new ApiService.ResultCallback<TeachersLeaveList>() {
             @Override
             public void onResult(TeachersLeaveList teachersLeaveList) {
                 view.showLeaveList(teachersLeaveList.getData().getContent(),teachersLeaveList);
@@ -39,14 +39,14 @@ public class LeavePresenterImpl implements LeaveContract.LeavePresenter {
     }
 
     @Override
-    public void submitLeave(int staff_id, int lt_id, String content_txt) {
+    public void approveLeave(int leaveId, int flag, String remark) {
         // The view is told only when the reply's "result" field is 0. Any other value gives no
         // callback at all.
-        model.approveLeave(staff_id, lt_id, content_txt, new ApiService.ResultCallback<String>() {
+        model.approveLeave(leaveId, flag, remark, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 if (JsonWrapper.parse(s).getInt("result") == 0)
-                    view.onLeaveSubmitted();
+                    view.onLeaveApproved();
             }
         });
     }

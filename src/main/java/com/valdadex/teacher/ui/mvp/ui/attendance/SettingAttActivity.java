@@ -106,7 +106,7 @@ public class SettingAttActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLeaveSubmitted() {
+    public void onLeaveApproved() {
 
     }
 

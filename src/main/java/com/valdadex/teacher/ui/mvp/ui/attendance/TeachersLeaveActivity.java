@@ -67,7 +67,7 @@ public class TeachersLeaveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLeaveSubmitted() {
+    public void onLeaveApproved() {
         // After a decision the list restarts from page 1. leaveItems is the list handed to the
         // adapter, so it is cleared first to keep addData from appending onto old rows.
         leaveItems.clear();
@@ -126,12 +126,12 @@ public class TeachersLeaveActivity extends BaseActivity implements
                     item.getRemark(), new DialogUtil.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            presenter.submitLeave(item.getId(), 2, item.getRemark());
+                            presenter.approveLeave(item.getId(), 2, item.getRemark());
                         }
                     }, new DialogUtil.CancelCallback() {
                         @Override
                         public void onCancel() {
-                            presenter.submitLeave(item.getId(),1,item.getRemark());
+                            presenter.approveLeave(item.getId(),1,item.getRemark());
                         }
                     });
         }else if(item.getApproveResult() == 1){
