@@ -134,7 +134,7 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
         taskItems.clear();
         if (taskAdapter != null) taskAdapter.notifyDataSetChanged();
         pageNo = 1;
-        presenter.loadTaskDetail(pageNo, pageSize, gartenId_classId, type);
+        presenter.loadTaskPage(pageNo, pageSize, gartenId_classId, type);
     }
 
     /**
@@ -161,11 +161,11 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
             tvNewTask.setVisibility(View.GONE);
             currentClassId = "";
             tvPackge.setVisibility(View.GONE);
-            // initPopup has to run before loadTaskList, because showClassList adds its entries to
+            // initPopup has to run before loadClassList, because showClassList adds its entries to
             // classAdapter.
             initPopup();
             loadTasks(getUserStore().getGartenId() + "", "gartenid");
-            presenter.loadTaskList(getUserStore().getGartenId(), 1, 30);
+            presenter.loadClassList(getUserStore().getGartenId(), 1, 30);
         } else if (userType == AppConstants.CLASS_USER_TYPE) {
             currentClassId = String.valueOf(getUserStore().getClassId());
             title.setText("专题共育");
@@ -278,9 +278,9 @@ public class BbyTaskActivity extends BaseActivity implements BaseQuickAdapter.On
         if (taskAdapter.getData().size() < totalCount) {
             pageNo++;
             if (currentClassId.isEmpty() || currentClassId.equals("全园")) {
-                presenter.loadTaskDetail(pageNo, pageSize, getUserStore().getGartenId() + "", "gartenid");
+                presenter.loadTaskPage(pageNo, pageSize, getUserStore().getGartenId() + "", "gartenid");
             } else {
-                presenter.loadTaskDetail(pageNo, pageSize, currentClassId, "classid");
+                presenter.loadTaskPage(pageNo, pageSize, currentClassId, "classid");
             }
         } else {
             //全部加载结束

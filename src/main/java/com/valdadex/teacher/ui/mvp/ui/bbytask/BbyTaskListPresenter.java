@@ -22,8 +22,8 @@ public class BbyTaskListPresenter implements TaskListContract.TaskListPresenter 
     }
 
     @Override
-    public void loadTaskList(int userId, int gardenId, int classId) {
-        model.listClasses(userId, gardenId, classId, new ApiService.ResultCallback<ClassList>() {
+    public void loadClassList(int gartenId, int page, int pageSize) {
+        model.listClasses(gartenId, page, pageSize, new ApiService.ResultCallback<ClassList>() {
             @Override
             public void onResult(ClassList result) {
                 // A result code of 0 means success; any other code shows only the server message
@@ -39,8 +39,8 @@ public class BbyTaskListPresenter implements TaskListContract.TaskListPresenter 
     }
 
     @Override
-    public void loadTaskDetail(int id, int userId, String startTime, String endTime) {
-        model.listTasks(id, userId, startTime, endTime, new ApiService.ResultCallback<TaskList>() {
+    public void loadTaskPage(int page, int pageSize, String filterValue, String filterKey) {
+        model.listTasks(page, pageSize, filterValue, filterKey, new ApiService.ResultCallback<TaskList>() {
             @Override
             public void onResult(TaskList result) {
                 if (result.getResult() == 0) {

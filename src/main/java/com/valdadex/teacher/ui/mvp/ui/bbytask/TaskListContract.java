@@ -24,12 +24,13 @@ public interface TaskListContract {
 
     interface TaskListPresenter extends Callback {
 
-        void loadTaskDetail(int classId, int isPublic, String masterAlias, String babyAlias);
+        void loadTaskPage(int page, int pageSize, String filterValue, String filterKey);
 
         /**
-         * curpage and pagesize select the page that is reported back through showTaskList.
+         * page and pageSize select the page of classes that is reported back through
+         * showClassList.
          */
-        void loadTaskList(int studentid, int curpage, int pagesize);
+        void loadClassList(int gartenId, int page, int pageSize);
 
         /**
          * The screen is going away: requests tagged with it are cancelled.
