@@ -6,7 +6,7 @@ import com.valdadex.teacher.ui.mvp.Callback;
 import java.util.List;
 
 /**
- * The view shows a whole list of task details, and the presenter loads one page for a show id.
+ * The view shows a whole list of task details, and the presenter loads one page for a category.
  */
 public interface BbyTaskDetailsContract {
     interface View2 extends com.valdadex.teacher.ui.mvp.View2<Presenter> {
@@ -14,6 +14,6 @@ public interface BbyTaskDetailsContract {
     }
 
     interface Presenter extends Callback {
-        void loadDetails(int pageIndex, int showId, int userId);
+        void loadDetails(int categoryId, int page, int pageSize);
     }
 }

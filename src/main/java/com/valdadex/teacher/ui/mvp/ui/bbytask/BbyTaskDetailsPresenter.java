@@ -18,10 +18,8 @@ public class BbyTaskDetailsPresenter implements BbyTaskDetailsContract.Presenter
     }
 
     @Override
-    public void loadDetails(int pageIndex, int showId, int userId) {
-        // The service takes showId, userId, pageIndex, which is a different order from
-        // loadDetails' own parameters.
-        model.listTaskWarehouse(showId, userId, pageIndex, new ApiService.ResultCallback<BbayTaskDetails>() {
+    public void loadDetails(int categoryId, int page, int pageSize) {
+        model.listTaskWarehouse(page, pageSize, categoryId, new ApiService.ResultCallback<BbayTaskDetails>() {
             @Override
             public void onResult(BbayTaskDetails result) {
                 // The list is cleared and not appended to, so the view only ever sees the latest
