@@ -271,7 +271,7 @@ public class PunchTimeActivity extends BaseActivity implements Toolbar.OnMenuIte
     }
 
     @Override
-    public void showEmpty() {
+    public void showPunchSaved() {
         DialogUtil.showCheckOkDialog(PunchTimeActivity.this);
     }
 

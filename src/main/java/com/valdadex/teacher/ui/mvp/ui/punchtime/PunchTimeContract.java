@@ -15,7 +15,7 @@ public interface PunchTimeContract {
     }
 
     interface PunchTimeView extends BaseView<PunchTimePresenter> {
-        void showEmpty();
+        void showPunchSaved();
 
         void showCheckResult(int result);
 

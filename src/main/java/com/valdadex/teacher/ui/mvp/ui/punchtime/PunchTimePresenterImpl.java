@@ -68,15 +68,15 @@ public class PunchTimePresenterImpl implements PunchTimeContract.PunchTimePresen
         });
     }
 
-    public void submitPunch(String curDate, String curTime, int uid, int year, int month, int day, String remark, String lng, String lat) {
-        model.savePunchRecord(curDate, curTime, uid, year, month, day, remark, lng, lat, new ApiService.ResultCallback<String>() {
+    public void submitPunch(String bssid, String date, int gartenId, int teacherId, int year, int month, String phoneUuid, String recordTime, String teacherName) {
+        model.savePunchRecord(bssid, date, gartenId, teacherId, year, month, phoneUuid, recordTime, teacherName, new ApiService.ResultCallback<String>() {
             @Override
             public void onResult(String data) {
-                // Success clears the view through showEmpty(). A failed response shows its own
-                // message only when its result field is 1. Any other value is dropped without
-                // feedback.
+                // Success shows the punch-saved dialog through showPunchSaved(). A failed response
+                // shows its own message only when its result field is 1. Any other value is
+                // dropped without feedback.
                 if (ResponseUtils.isSuccess(data)) {
-                    view.showEmpty();
+                    view.showPunchSaved();
                 } else {
                     if (JsonWrapper.parse(data).getInt("result") == 1) {
                         view.showMessage(JsonWrapper.parse(data).getString("message"));
