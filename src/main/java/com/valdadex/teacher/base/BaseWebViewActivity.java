@@ -223,9 +223,7 @@ public class BaseWebViewActivity extends BaseActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            setupToolbar(mToolbar, "");
-                            mTextView.setText(title);
-                            dismissWaitingDialog();
+                            showWithoutDetail();
                         }
                     });
         }
@@ -257,15 +255,23 @@ public class BaseWebViewActivity extends BaseActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            setupToolbar(mToolbar, "");
-                            mTextView.setText(title);
-                            dismissWaitingDialog();
+                            showWithoutDetail();
                         }
                     });
         }
     }
 
 
+
+    /**
+     * A failed detail request still gets its toolbar and title, but no favour buttons, as
+     * favorid is unknown.
+     */
+    private void showWithoutDetail() {
+        setupToolbar(mToolbar, "");
+        mTextView.setText(title);
+        dismissWaitingDialog();
+    }
 
     protected boolean handleUrl(WebView view, String strUrl) {
         Uri uri = Uri.parse(strUrl);

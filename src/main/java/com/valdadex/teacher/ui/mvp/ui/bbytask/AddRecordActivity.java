@@ -149,16 +149,14 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
                             DateUtils2.refresh();
                             finish();
                         } else {
-                            showToast("提交失败");
-                            enableCommitButton();
+                            showCommitFailed();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        showToast("提交失败");
-                        enableCommitButton();
+                        showCommitFailed();
                     }
 
 
@@ -191,20 +189,24 @@ public class AddRecordActivity extends BaseActivity implements BaseQuickAdapter.
                             AddRecordActivity.this.setResult(RESULT_OK);
                             finish();
                         } else {
-                            showToast("提交失败");
-                            enableCommitButton();
+                            showCommitFailed();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        showToast("提交失败");
-                        enableCommitButton();
+                        showCommitFailed();
                     }
 
 
                 });
+    }
+
+    /** A refused or failed commit is told, and commit can be tapped again. */
+    private void showCommitFailed() {
+        showToast("提交失败");
+        enableCommitButton();
     }
 
     private void enableCommitButton() {
