@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 
 import com.valdadex.teacher.session.AppConstants;
@@ -24,13 +25,23 @@ public class CameraActivity extends AppCompatActivity {
     public static final int RESULT_PHOTO = 101;
 
     private boolean video;
+    /** Where the photo or video is kept; the camera writes a full-size photo straight into it. */
+    private File file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         video = getIntent().hasExtra(AppConstants.VIDEO_FLAG);
+        file = savedInstanceState != null ? new File(savedInstanceState.getString("path"))
+                : new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
+                System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
         if (savedInstanceState == null) {
             Intent capture = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+            if (!video) {
+                // Without an output target the camera hands back only a small thumbnail.
+                capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file))
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
             try {
                 startActivityForResult(capture, REQUEST_CAPTURE);
             } catch (android.content.ActivityNotFoundException e) {
@@ -40,17 +51,25 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", file.getPath());
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        File file = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
-                System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
-        if (requestCode == REQUEST_CAPTURE && resultCode == Activity.RESULT_OK && data != null && save(data, file)) {
+        if (requestCode == REQUEST_CAPTURE && resultCode == Activity.RESULT_OK
+                && (!video && file.length() > 0 || data != null && save(data, file))) {
             setResult(video ? Activity.RESULT_OK : RESULT_PHOTO, new Intent().putExtra("path", file.getAbsolutePath()));
         }
         finish();
     }
 
-    /** The photo comes back as the "data" bitmap, the video as a content uri. */
+    /**
+     * A camera that ignores the output target hands the photo back as the "data" bitmap; the video
+     * comes back as a content uri.
+     */
     private boolean save(Intent data, File file) {
         try (OutputStream out = new FileOutputStream(file)) {
             if (!video) {

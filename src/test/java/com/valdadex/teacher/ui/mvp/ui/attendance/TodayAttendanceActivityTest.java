@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -118,10 +121,15 @@ public class TodayAttendanceActivityTest {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("photo", camera.getStringExtra(AppConstants.CAMERA_MODE));
-        File photo = new File(activity.getCacheDir(), "child.jpg");
+        // the camera app writes the full-size photo where CameraActivity points it
+        CameraActivity cameraScreen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(cameraScreen).getNextStartedActivity();
         byte[] bytes = "a photo of the child".getBytes(StandardCharsets.UTF_8);
-        Files.write(photo.toPath(), bytes);
-        shadowOf(activity).receiveResult(camera, CameraActivity.RESULT_PHOTO, new Intent().putExtra("path", photo.getPath()));
+        Uri target = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cameraScreen.getExternalCacheDir(), target.getLastPathSegment()).toPath(), bytes);
+        shadowOf(cameraScreen).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(CameraActivity.RESULT_PHOTO, shadowOf(cameraScreen).getResultCode());
+        shadowOf(activity).receiveResult(camera, CameraActivity.RESULT_PHOTO, shadowOf(cameraScreen).getResultIntent());
         Backend.await(() -> activity.findViewById(R.id.tv_commit_result).getVisibility() == View.VISIBLE);
         assertEquals("缺勤：", text(R.id.tv_uncheck));
 
