@@ -113,7 +113,7 @@ public class ZhidianTest {
     }
 
     @Test
-    public void blankFeedbackIsRefusedOnTheScreen() {
+    public void blankOrRefusedFeedbackKeepsTheScreenOpen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdowFeedBackActivity.class)
                 .putExtra("zhidianid", 201);
         WisdowFeedBackActivity feedback = Robolectric.buildActivity(WisdowFeedBackActivity.class, intent).setup().get();
@@ -124,5 +124,14 @@ public class ZhidianTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertEquals(0, server.table("zhidian_feedback").size());
+
+        // a lapsed session: a new stand-in does not know the token and refuses with -901
+        server.stop();
+        server = Backend.start();
+        ((EditText) feedback.findViewById(R.id.edit)).setText("儿歌可以配上动作");
+        click(feedback.findViewById(R.id.btn_commit));
+        Backend.await(() -> "登陆已失效，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(feedback.isFinishing());
+        assertEquals("儿歌可以配上动作", ((EditText) feedback.findViewById(R.id.edit)).getText().toString());
     }
 }

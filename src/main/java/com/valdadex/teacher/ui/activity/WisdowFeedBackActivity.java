@@ -64,10 +64,15 @@ public class WisdowFeedBackActivity extends BaseActivity {
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                JsonWrapper.parse(response.body()).getString("message");
-                // Any successful response shows the toast and closes the screen.
-                showToast("提交成功");
-                finish();
+                JsonWrapper wrapper = JsonWrapper.parse(response.body());
+                // Only result 0 closes the screen; otherwise the server's message shows and the
+                // text stays.
+                if (wrapper.getInt("result") == 0) {
+                    showToast("提交成功");
+                    finish();
+                } else {
+                    showToast(wrapper.getString("message"));
+                }
             }
         });
     }
