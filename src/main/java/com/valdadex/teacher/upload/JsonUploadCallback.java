@@ -71,6 +71,8 @@ final class JsonUploadCallback implements UpCompletionHandler {
             }
         }else{
             Log.i("qiniu", "Upload Fail");
+            // As in KeyUploadCallback, a failure reports the entries uploaded so far ("[]" if none).
+            listener.onComplete(owner.resultArray.toString());
         }
         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
 
