@@ -32,9 +32,9 @@ public class WifiUtils {
     private static HashSet<String> bssidSet = new HashSet<>();
 
     public static void init(Context context) {
-        // An Activity context replaces a stored non-Activity one, so that permission requests can
-        // be shown. Once an Activity is stored, later contexts are ignored.
-        if (appContext == null || (!(appContext instanceof Activity) && (context instanceof Activity))) {
+        // An Activity context replaces the stored one, so that permission requests are shown by
+        // the newest Activity. A non-Activity context is kept only while none is stored.
+        if (appContext == null || context instanceof Activity) {
             appContext = context;
         }
 

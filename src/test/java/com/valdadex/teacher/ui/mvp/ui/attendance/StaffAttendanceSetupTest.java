@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.valdadex.teacher.entity.SettingAtt;
 import com.valdadex.teacher.entity.WifiList;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
+import com.valdadex.teacher.utils.WifiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -160,6 +164,19 @@ public class StaffAttendanceSetupTest {
         AtomicReference<WifiList> out = new AtomicReference<>();
         ApiProvider.provide(RuntimeEnvironment.getApplication()).getWifiList(out::set);
         return Backend.await(out);
+    }
+
+    @Test
+    public void aReopenedWifiPageAsksForLocationOnTheNewScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ReflectionHelpers.setStaticField(WifiUtils.class, "locationPermitted", false);
+        ActivityController<ManageAttActivity> first = Robolectric.buildActivity(ManageAttActivity.class).setup();
+        click(first.get(), R.id.radio_att_wifi);
+        first.pause().stop().destroy();
+
+        ManageAttActivity second = Robolectric.buildActivity(ManageAttActivity.class).setup().get();
+        click(second, R.id.radio_att_wifi);
+        assertNotNull(shadowOf(second).getLastRequestedPermission());
     }
 
     @Test
