@@ -33,11 +33,20 @@ public class TaskExecutor {
 		return instance;
 	}
 
-	public void execute(VideoTask t) {
-		// Each task is appended under the queue's lock before the pool receives it.
+	public void execute(final VideoTask t) {
+		// Each task is appended under the queue's lock before the pool receives it, and leaves the
+		// queue once it has run.
 		synchronized (queue) {
 			queue.addLast(t);
 		}
-		executor.execute(t);
+		executor.execute(() -> {
+			try {
+				t.run();
+			} finally {
+				synchronized (queue) {
+					queue.remove(t);
+				}
+			}
+		});
 	}
 }
