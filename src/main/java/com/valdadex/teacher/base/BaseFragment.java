@@ -21,7 +21,12 @@ public abstract class BaseFragment extends Fragment {
     protected LayoutInflater layoutInflater;
 
     private CustomDialog waitingDialog;
-    private boolean visibleToUser;
+    /**
+     * Starts true, as Fragment's own user-visible hint does: a fragment added without a pager or a
+     * hide counts as visible. A pager reports its off-screen pages as hidden before their views
+     * are made.
+     */
+    private boolean visibleToUser = true;
 
     private boolean viewCreated;
     /**
