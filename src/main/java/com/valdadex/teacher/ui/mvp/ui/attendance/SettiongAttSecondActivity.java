@@ -218,10 +218,14 @@ public class SettiongAttSecondActivity extends BaseActivity implements
         }
     }
 
-    // Every key press is consumed; back only reminds the user to pick a WiFi
+    // Every key press is consumed; back only reminds the user to pick a WiFi, unless WiFi was off
+    // and no list is shown, when back leaves this step
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
+            if (wifiAdapter == null) {
+                return super.onKeyDown(keyCode, event);
+            }
             showToast("请选择考勤WiFi");
         }
 
