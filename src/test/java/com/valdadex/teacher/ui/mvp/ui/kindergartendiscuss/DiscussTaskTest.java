@@ -203,6 +203,24 @@ public class DiscussTaskTest {
     }
 
     @Test
+    public void aRecordWhosePictureFailsToUploadIsStillSent() throws Exception {
+        Backend.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
+                .putExtra("taskid", 1).putExtra("title", "绘本阅读区域活动研讨").putExtra("content", "content");
+        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+        ((TextView) add.findViewById(R.id.edit_conten)).setText("补充观察");
+        click(add, R.id.image_add_photo);
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        // an empty picture file (a download that broke off): the upload refuses it
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        Files.write(empty.toPath(), new byte[0]);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        click(add, R.id.btn_commit);
+        Backend.await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    @Test
     public void anOpenerWithoutExtrasGetsTheRecordFormNotTheFinishForm() {
         Backend.login("13800000002");
         AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
