@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -215,6 +218,18 @@ public class StaffAttendanceSetupTest {
             stored |= "0a:00:00:00:00:02".equals(w.getId().getBssid());
         }
         assertTrue(stored);
+    }
+
+    @Test
+    public void withWifiOffTheWifiStepCanBeLeftWithBack() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        // since Android 10 an app can no longer switch WiFi on itself
+        shadowOf(wifi).setWifiModifiable(false);
+        SettiongAttSecondActivity second = Robolectric.buildActivity(SettiongAttSecondActivity.class).setup().get();
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(second.isFinishing());
     }
 
     @Test
