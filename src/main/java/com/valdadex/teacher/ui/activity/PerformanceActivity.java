@@ -75,7 +75,8 @@ public class PerformanceActivity extends BaseActivity implements BaseQuickAdapte
         Performance performance = new Gson().fromJson(response.body(), Performance.class);
         if (performance.getResult() == -1) {
           showToast("绩效设置为不公开结果");
-        } else {
+        } else if (performance.getData() != null) {
+          // A refused call (such as a lapsed session, -901) carries no data.
           adapter.addData(performance.getData());
         }
       }

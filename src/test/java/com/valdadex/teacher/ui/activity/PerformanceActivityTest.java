@@ -99,9 +99,16 @@ public class PerformanceActivityTest {
     }
 
     @Test
-    public void resultsSetNotPublicAreRefusedWithAMessage() {
+    public void refusedResultsLeaveTheListEmpty() {
         PerformanceActivity activity = openResults("13800000003");
         Backend.await(() -> "绩效设置为不公开结果".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list(activity).getAdapter().getItemCount());
+
+        // a lapsed session: a new stand-in does not know the token and answers -901 without data
+        server.stop();
+        server = Backend.start();
+        PerformanceActivity lapsed = Robolectric.buildActivity(PerformanceActivity.class).setup().get();
+        Backend.settle();
+        assertEquals(0, list(lapsed).getAdapter().getItemCount());
     }
 }
