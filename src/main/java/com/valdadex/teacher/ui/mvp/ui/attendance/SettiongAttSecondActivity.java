@@ -28,6 +28,7 @@ import com.valdadex.teacher.adapter.SelectWifiAdapter;
 import com.valdadex.teacher.base.BaseActivity;
 import com.valdadex.teacher.entity.WifiInfos;
 import com.valdadex.teacher.session.AppConstants;
+import com.valdadex.teacher.utils.JsonWrapper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -204,9 +205,15 @@ public class SettiongAttSecondActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("cx",response.body());
-                        // The next screen opens only after the server answers successfully.
-                        openActivity(WorkerAttendanceActivity.class);
-                        finish();
+                        // The next screen opens only when the server saved the networks (result
+                        // 0); otherwise its message shows and the selection stays.
+                        JsonWrapper wrapper = JsonWrapper.parse(response.body());
+                        if (wrapper.getInt("result") == 0) {
+                            openActivity(WorkerAttendanceActivity.class);
+                            finish();
+                        } else {
+                            showToast(wrapper.getString("message"));
+                        }
 
                     }
                 });

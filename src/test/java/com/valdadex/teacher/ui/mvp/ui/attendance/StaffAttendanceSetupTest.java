@@ -221,6 +221,19 @@ public class StaffAttendanceSetupTest {
     }
 
     @Test
+    public void aWifiSaveTheServerRefusesKeepsTheWifiStepOpen() {
+        SettiongAttSecondActivity second = Robolectric.buildActivity(SettiongAttSecondActivity.class).setup().get();
+        Backend.await(() -> row(list(second), "office-2") != null);
+        ((CheckBox) row(list(second), "office-2").findViewById(R.id.checkBox)).setChecked(true);
+        // a lapsed session: a new stand-in does not know the token and refuses with -901
+        server.stop();
+        server = Backend.start();
+        click(second, R.id.btn_next);
+        Backend.await(() -> "登陆已失效，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
     public void withWifiOffTheWifiStepCanBeLeftWithBack() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
