@@ -28,6 +28,7 @@ import com.valdadex.teacher.entity.WifiList;
 import com.valdadex.teacher.ui.mvp.ApiProvider;
 import com.valdadex.teacher.ui.mvp.remote.ApiService;
 import com.valdadex.teacher.utils.DialogUtil;
+import com.valdadex.teacher.utils.JsonWrapper;
 import com.valdadex.teacher.utils.WifiUtils;
 import com.lzy.okgo.OkGo;
 
@@ -193,6 +194,12 @@ public class AttWifiFragment extends BaseFragment implements BaseQuickAdapter.On
                                         @Override
                                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                             Log.e("cx",response.body());
+                                            // The row goes only when the server deleted it.
+                                            JsonWrapper wrapper = JsonWrapper.parse(response.body());
+                                            if (wrapper.getInt("result") != 0) {
+                                                showToast(wrapper.getString("message"));
+                                                return;
+                                            }
                                             int index = adapter.getData().indexOf(dataBean);
                                             if (index >= 0) {
                                                 adapter.remove(index);

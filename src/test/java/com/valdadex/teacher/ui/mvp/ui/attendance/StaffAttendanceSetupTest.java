@@ -221,16 +221,27 @@ public class StaffAttendanceSetupTest {
     }
 
     @Test
-    public void aWifiSaveTheServerRefusesKeepsTheWifiStepOpen() {
+    public void wifiChangesTheServerRefusesAreNotShownAsDone() {
         SettiongAttSecondActivity second = Robolectric.buildActivity(SettiongAttSecondActivity.class).setup().get();
         Backend.await(() -> row(list(second), "office-2") != null);
         ((CheckBox) row(list(second), "office-2").findViewById(R.id.checkBox)).setChecked(true);
+        ManageAttActivity manage = Robolectric.buildActivity(ManageAttActivity.class).setup().get();
+        click(manage, R.id.radio_att_wifi);
+        Backend.await(() -> shows(manage, "garden-office"));
         // a lapsed session: a new stand-in does not know the token and refuses with -901
         server.stop();
         server = Backend.start();
+
         click(second, R.id.btn_next);
         Backend.await(() -> "登陆已失效，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
+
+        ShadowToast.reset();
+        RecyclerView wifis = manage.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycleView);
+        click(row(wifis, "garden-office").findViewById(R.id.image_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Backend.await(() -> "登陆已失效，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row(wifis, "garden-office"));
     }
 
     @Test
