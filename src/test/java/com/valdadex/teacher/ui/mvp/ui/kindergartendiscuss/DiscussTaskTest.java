@@ -175,12 +175,17 @@ public class DiscussTaskTest {
         assertEquals("总结：\n         任务总结:\n幼儿在阅读区的停留时间明显变长。", text(details, R.id.tv_result_content));
     }
 
-    @Test
-    public void anEmptyRecordLeavesTheCommitButtonOff() {
+    /** 李静 opens the process-record form of a task, as DiscussDetailsActivity's add button does. */
+    private static AddRecordActivity openRecordForm(int taskId, String title) {
         Backend.login("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
-                .putExtra("taskid", 1).putExtra("title", "绘本阅读区域活动研讨").putExtra("content", "content");
-        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+                .putExtra("taskid", taskId).putExtra("title", title).putExtra("content", "content");
+        return Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEmptyRecordLeavesTheCommitButtonOff() {
+        AddRecordActivity add = openRecordForm(1, "绘本阅读区域活动研讨");
         assertFalse(add.findViewById(R.id.btn_commit).isEnabled());
         TextView content = add.findViewById(R.id.edit_conten);
         content.setText("观察");
@@ -191,10 +196,7 @@ public class DiscussTaskTest {
 
     @Test
     public void aRecordForAnEndedTaskIsRefusedAndCommitStaysOn() {
-        Backend.login("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
-                .putExtra("taskid", 3).putExtra("title", "户外游戏安全教研").putExtra("content", "content");
-        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+        AddRecordActivity add = openRecordForm(3, "户外游戏安全教研");
         ((TextView) add.findViewById(R.id.edit_conten)).setText("补充观察");
         click(add, R.id.btn_commit);
         Backend.await(() -> "提交失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -204,10 +206,7 @@ public class DiscussTaskTest {
 
     @Test
     public void aRecordWhosePictureFailsToUploadIsStillSent() throws Exception {
-        Backend.login("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
-                .putExtra("taskid", 1).putExtra("title", "绘本阅读区域活动研讨").putExtra("content", "content");
-        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, intent).setup().get();
+        AddRecordActivity add = openRecordForm(1, "绘本阅读区域活动研讨");
         ((TextView) add.findViewById(R.id.edit_conten)).setText("补充观察");
         click(add, R.id.image_add_photo);
         Intent pick = shadowOf(add).getNextStartedActivity();
